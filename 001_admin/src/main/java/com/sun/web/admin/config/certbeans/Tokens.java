@@ -1,0 +1,134 @@
+package com.sun.web.admin.config.certbeans;
+
+import java.util.Vector;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.schema2beans.BeanComparator;
+import org.netbeans.modules.schema2beans.ValidateException;
+import org.netbeans.modules.schema2beans.Version;
+
+/**
+ * Container for a repeated Token list addressed by index. Null entries are skipped by validate and
+ * shown as "null" by dump.
+ */
+public class Tokens extends BaseBean
+{
+
+    public Tokens()
+    {
+        this(1);
+    }
+
+    public Tokens(int i)
+    {
+        super(comparators, runtimeVersion);
+        initPropertyTables(1);
+        // "token" is the element name; "Token" is the key used by every accessor below.
+        createProperty("token", "Token", 66096, com.sun.web.admin.config.certbeans.Token.class);
+        initialize(i);
+    }
+
+    void initialize(int i)
+    {
+    }
+
+    public void setToken(int i, Token token)
+    {
+        setValue("Token", i, token);
+    }
+
+    public Token getToken(int i)
+    {
+        return (Token)getValue("Token", i);
+    }
+
+    public int sizeToken()
+    {
+        return size("Token");
+    }
+
+    public void setToken(Token atoken[])
+    {
+        setValue("Token", ((Object []) (atoken)));
+    }
+
+    public Token[] getToken()
+    {
+        return (Token[])(Token[])getValues("Token");
+    }
+
+    public int addToken(Token token)
+    {
+        return addValue("Token", token);
+    }
+
+    public int removeToken(Token token)
+    {
+        return removeValue("Token", token);
+    }
+
+    /**
+     * Returns a detached Token. It joins this list only once passed to addToken or setToken.
+     */
+    public Token newToken()
+    {
+        return new Token();
+    }
+
+    public static void addComparator(BeanComparator beancomparator)
+    {
+        comparators.add(beancomparator);
+    }
+
+    public static void removeComparator(BeanComparator beancomparator)
+    {
+        comparators.remove(beancomparator);
+    }
+
+    public void validate()
+        throws ValidateException
+    {
+        boolean flag = false;
+        boolean flag1 = false;
+        // Validation stops at the first Token that throws, so later entries go unchecked.
+        for(int i = 0; i < sizeToken(); i++)
+        {
+            Token token = getToken(i);
+            if(token != null)
+                token.validate();
+        }
+
+    }
+
+    public void dump(StringBuffer stringbuffer, String s)
+    {
+        stringbuffer.append(s);
+        // The entry count comes first, then each entry with its index, nested one tab deeper.
+        stringbuffer.append("Token[" + sizeToken() + "]");
+        for(int i = 0; i < sizeToken(); i++)
+        {
+            stringbuffer.append(s + "\t");
+            stringbuffer.append("#" + i + ":");
+            BaseBean basebean = (BaseBean)getToken(i);
+            if(basebean != null)
+                basebean.dump(stringbuffer, s + "\t");
+            else
+                stringbuffer.append(s + "\tnull");
+            dumpAttributes("Token", i, stringbuffer, s);
+        }
+
+    }
+
+    public String dumpBeanNode()
+    {
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append("Tokens\n");
+        dump(stringbuffer, "\n  ");
+        return stringbuffer.toString();
+    }
+
+    static Vector comparators = new Vector();
+    private static final Version runtimeVersion = new Version(5, 0, 0);
+    public static final String TOKEN = "Token";
+
+}
