@@ -31,8 +31,7 @@ import org.netbeans.modules.schema2beans.Bean;
 import org.netbeans.modules.schema2beans.BeanProp;
 import org.netbeans.modules.schema2beans.ValidateException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class ServerXmlHandler {
     
@@ -748,8 +747,7 @@ public class ServerXmlHandler {
                 // becomes "YWJj". listProperties reverses this.
                 if (newValue instanceof EncodablePropertyType && encodeValues.booleanValue() == true) {
                     byte[] byteValue = value.getBytes();
-                    BASE64Encoder be = new BASE64Encoder();
-                    value = be.encode(byteValue);
+                    value = Base64.getMimeEncoder().encodeToString(byteValue);
                     ((ConfigBean) newValue).setValue("encoded", encodeValues);
                 }
                 
@@ -842,10 +840,9 @@ public class ServerXmlHandler {
                     // only logged.
                     if (isEncoded != null && isEncoded.equals(Boolean.TRUE)) {
                         try {
-                            BASE64Decoder bd = new BASE64Decoder();
-                            byte[] byteValue = bd.decodeBuffer(value);
+                            byte[] byteValue = Base64.getMimeDecoder().decode(value);
                             value = new String(byteValue);
-                        } catch (IOException ie) {
+                        } catch (IllegalArgumentException ie) {
                             _logger.info("Unable to decode an encoded property:" + name);
                             _logger.info(ie.getMessage());
                         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Copies the key entries of a JKS keystore into an in-memory PKCS12 keystore and installs its
@@ -126,9 +126,8 @@ public class JKS2PKCS12Converter {
    */
   public String createBase64Cert(
     Certificate trustedCert, String certAlias) throws CertificateException {
-    BASE64Encoder encoder = new BASE64Encoder();
     String encodedCert =
-      encoder.encode(trustedCert.getEncoded());
+      Base64.getMimeEncoder().encodeToString(trustedCert.getEncoded());
 
     PrintStream outputStream = null;
 

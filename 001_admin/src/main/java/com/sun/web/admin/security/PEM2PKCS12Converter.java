@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * Builds a PKCS12 file from PEM input. The input is either one combined file holding certificates
@@ -178,8 +178,7 @@ public class PEM2PKCS12Converter {
     String DERPart = pemBlock.substring(beginStr.length(), 
                                         pemBlock.indexOf(endStr));
 
-    BASE64Decoder decoder = new BASE64Decoder();
-    byte[] derData = decoder.decodeBuffer(DERPart);
+    byte[] derData = Base64.getMimeDecoder().decode(DERPart);
 
     return derData;
   }

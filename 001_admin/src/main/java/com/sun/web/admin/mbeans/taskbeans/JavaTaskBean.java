@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.logging.Logger;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class JavaTaskBean {
 
@@ -342,7 +342,6 @@ public class JavaTaskBean {
         String key = Long.toString(rand);
         byte[] buf = key.getBytes();
 
-        BASE64Encoder encoder = new BASE64Encoder();
-        return encoder.encode(buf);
+        return Base64.getMimeEncoder().encodeToString(buf);
     }
 }

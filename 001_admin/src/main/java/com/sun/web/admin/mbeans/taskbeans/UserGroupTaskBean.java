@@ -33,8 +33,7 @@ import java.util.logging.Logger;
 
 import netscape.ldap.LDAPUrl;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class UserGroupTaskBean {
 	// Maps each auth-db type to its settable properties.
@@ -783,10 +782,9 @@ public class UserGroupTaskBean {
 				value = epts[i].getValue();
 				if (epts[i].isEncoded()) {
 					try {
-						BASE64Decoder decoder = new BASE64Decoder();
-						byte[] bytes = decoder.decodeBuffer(value);
+						byte[] bytes = Base64.getMimeDecoder().decode(value);
 						value = new String(bytes);
-					} catch (java.io.IOException ioex) {
+					} catch (IllegalArgumentException ioex) {
 						_logger.info("Unable to decode an encoded "+
 							"property:" + name);
 						_logger.info(ioex.getMessage());
@@ -813,8 +811,7 @@ public class UserGroupTaskBean {
 		ept.setName(name);
 		if (isEncoded) {
 			byte[] bytes = value.getBytes();
-			BASE64Encoder encoder = new BASE64Encoder();
-			value = encoder.encode(bytes);
+			value = Base64.getMimeEncoder().encodeToString(bytes);
 			ept.setEncoded(true);
 		}
 		ept.setValue(value);

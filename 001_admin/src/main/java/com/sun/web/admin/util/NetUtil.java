@@ -1,0 +1,32 @@
+package com.sun.web.admin.util;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.UnknownHostException;
+import java.net.SocketException;
+
+/**
+ * Network utilities.
+ */
+public final class NetUtil {
+
+    private NetUtil() {
+    }
+
+    /** True when the host name or address designates this machine. */
+    public static boolean isLocal(String host) {
+        try {
+            for (InetAddress a : InetAddress.getAllByName(host)) {
+                if (a.isLoopbackAddress() || a.isAnyLocalAddress()
+                    || NetworkInterface.getByInetAddress(a) != null) {
+                    return true;
+                }
+            }
+        } catch (UnknownHostException e) {
+            Util.logit(e);
+        } catch (SocketException e) {
+            Util.logit(e);
+        }
+        return false;
+    }
+}
