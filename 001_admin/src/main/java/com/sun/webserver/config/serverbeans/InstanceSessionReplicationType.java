@@ -1,0 +1,24 @@
+package com.sun.webserver.config.serverbeans;
+
+import java.util.Vector;
+
+import com.sun.webserver.config.ConfigBean;
+
+import org.netbeans.modules.schema2beans.ValidateException;
+
+/** The <session-replication> element of server.xml. */
+public class InstanceSessionReplicationType extends ConfigBean
+{
+    static Vector comparators = new Vector();
+
+    public InstanceSessionReplicationType()
+    {
+        super(comparators, RUNTIME_VERSION);
+        initPropertyTables(0);
+    }
+
+    public void validate()
+        throws ValidateException
+    {
+    }
+}
