@@ -117,7 +117,7 @@ public class FileCacheStatsDelegate
     }
 
     public long getMaxMmapCacheSize() {
-        return getLongValue("maxHeapCacheSize");
+        return getLongValue("maxMmapCacheSize");
     }
 
     public long getMaxOpenEntries() {
@@ -164,7 +164,7 @@ public class FileCacheStatsDelegate
     }
 
     public long getSizeMmapCache() {
-        return getLongValue("sizeHeapCache");
+        return getLongValue("sizeMmapCache");
     }
 
     public float getWriteRate() {

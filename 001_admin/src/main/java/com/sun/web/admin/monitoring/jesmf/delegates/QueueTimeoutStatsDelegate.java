@@ -51,7 +51,7 @@ public class QueueTimeoutStatsDelegate extends WSObjectInstrumSupport
     }
 
     public int getTimeoutCount(){
-        return getIntValue("countTimeouts");
+        return (int) getLongValue("countTimeouts");
     }
 
     public long getRefusalCount(){

@@ -181,7 +181,7 @@ public class WSConnectionPoolJDBCStatsDelegate extends WSObjectInstrumSupport
     }
 
     public int getTotalLeasedConnections() {
-        return getIntValue("countTotalLeasedConnections");
+        return (int) getLongValue("countTotalLeasedConnections");
     }
 
     /**

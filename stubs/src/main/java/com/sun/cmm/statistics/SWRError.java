@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the common management model's Java types (com.sun.cmm): an error of a software
+ * resource. The product only names the type (its delegates return null for it), so no value is
+ * declared.
+ */
+package com.sun.cmm.statistics;
+
+public enum SWRError {
+}
