@@ -945,7 +945,7 @@ public class ConfigHandlers {
         }
 
         try {
-            String objName = ObjectNameUtil.SERVERCONFIG_OBJ;
+            String objName = ObjectNameUtil.SERVERCONFIG_OBJ.getCanonicalName();
             String method = "setAccessLogProperties";
             HashMap params = new HashMap();                        
             params.put("enabled", loggingEnabled);

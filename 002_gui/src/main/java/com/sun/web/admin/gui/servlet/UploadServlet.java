@@ -206,7 +206,7 @@ public class UploadServlet extends HttpServlet {
         types.add(Boolean.class.getName());
         types.add(String.class.getName());
         types.add(String.class.getName());
-        return MBeanUtil.getParamsAndTypes(values, types);
+        return MBeanUtil.getParamsAndTypes((ArrayList) values, (ArrayList) types);
     }
 
 }

@@ -1,0 +1,10 @@
+// Stand-in for the web UI component library (com.sun.web.ui): the model of the BreadCrumbs component.
+package com.sun.web.ui.model;
+
+import com.iplanet.jato.model.Model;
+
+public interface CCBreadCrumbsModelInterface extends Model {
+    String getCurrentPageLabel();
+
+    void setCurrentPageLabel(String s);
+}

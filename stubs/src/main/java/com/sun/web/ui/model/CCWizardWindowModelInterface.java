@@ -1,0 +1,7 @@
+// Stand-in for the web UI component library (com.sun.web.ui): the model of the WizardWindow component.
+package com.sun.web.ui.model;
+
+import com.iplanet.jato.model.Model;
+
+public interface CCWizardWindowModelInterface extends Model {
+}

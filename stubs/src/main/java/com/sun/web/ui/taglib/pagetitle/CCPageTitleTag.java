@@ -1,0 +1,31 @@
+// Stand-in for the web UI component library's tags (com.sun.web.ui.taglib): the page title and
+// help text (from the page title model, else the attributes), then its body.
+package com.sun.web.ui.taglib.pagetitle;
+
+import com.iplanet.jato.model.Model;
+import com.iplanet.jato.taglib.TagBase;
+import com.iplanet.jato.view.ContainerView;
+import com.iplanet.jato.view.View;
+
+public class CCPageTitleTag extends TagBase {
+    public void setPageTitleHelpMessage(String v) { set("pageTitleHelpMessage", v); }
+    public void setPageTitleText(String v) { set("pageTitleText", v); }
+    public void setShowPageButtonsBottom(String v) { set("showPageButtonsBottom", v); }
+    public void setShowPageButtonsTop(String v) { set("showPageButtonsTop", v); }
+    public void setShowPageTitleSeparator(String v) { set("showPageTitleSeparator", v); }
+
+    protected int bodyMode() {
+        return EVAL_BODY_BUFFERED;
+    }
+
+    protected String render(String body) {
+        View v = child();
+        Model m = v instanceof ContainerView ? ((ContainerView) v).getDefaultModel() : null;
+        Object text = m != null && m.getValue("pageTitleText") != null ? m.getValue("pageTitleText") : attr("pageTitleText");
+        Object help = m != null && m.getValue("pageTitleHelpMessage") != null ? m.getValue("pageTitleHelpMessage")
+            : attr("pageTitleHelpMessage");
+        return "<h1 class=\"TtlTxt\">" + esc(localize((String) text)) + "</h1>"
+            + (help == null ? "" : "<div class=\"TtlHlpTxt\">" + esc(localize((String) help)) + "</div>")
+            + ("true".equals(attr("showPageTitleSeparator")) ? "<hr>" : "") + (body == null ? "" : body);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the web UI component library (com.sun.web.ui): a check box; its value is "true"
+// when checked.
+package com.sun.web.ui.view.html;
+
+import com.iplanet.jato.view.DisplayFieldImpl;
+import com.iplanet.jato.view.View;
+
+public class CCCheckBox extends DisplayFieldImpl {
+    private boolean disabled;
+
+    public CCCheckBox(View parent, String name) {
+        super(parent, name);
+    }
+
+    public boolean isChecked() {
+        return "true".equals(String.valueOf(getValue()));
+    }
+
+    public void setChecked(boolean b) {
+        setValue(b ? "true" : "false");
+    }
+
+    public void setDisabled(boolean b) {
+        disabled = b;
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
+}
