@@ -201,7 +201,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		    	"configlib.common.path_doesnt_exist", new Object[]{_pathUrl});
 	    }catch(IOException e){
 	    	Util.logit(e);
-	    	new AdminException(35, 
+	    	throw new AdminException(35, 
 		    	"configlib.configuration.save_failed", new Object[]{_pathUrl});
 	    }
 	    return true;

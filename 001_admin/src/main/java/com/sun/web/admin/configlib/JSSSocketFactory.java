@@ -31,8 +31,8 @@ import org.mozilla.jss.ssl.SSLSocket;
     /** Initializes JSS.
      */
     private void init() throws LDAPException {
-	CryptoManager.InitializationValues iv =
-	    new CryptoManager.InitializationValues(dbDir);
+	org.mozilla.jss.InitializationValues iv =
+	    new org.mozilla.jss.InitializationValues(dbDir);
 
 	// Disable installing JSS Provider
 	iv.installJSSProvider = false;

@@ -773,6 +773,8 @@ public class LdapDatabase extends UserGroupDatabase
       }
       String ou = (String) group.get("ou");
       String dn = buildGroupDn(cn, ou);
+      LDAPAttribute[] attributes = createGroupLdapAttributes(cn, (String) 
+          group.get("description"), ou, members);
       //is group DN existing?
       if (isDNExists(dn)) {
         throw new AdminException(
@@ -782,8 +784,6 @@ public class LdapDatabase extends UserGroupDatabase
 
       }
 
-      LDAPAttribute[] attributes = createGroupLdapAttributes(cn, (String) 
-          group.get("description"), ou, members);
       LDAPAttributeSet ldapAttrSet = new LDAPAttributeSet(attributes);
       LDAPEntry entry = new LDAPEntry(dn, ldapAttrSet);
       try {

@@ -232,7 +232,7 @@ public class UserGroupMBean extends BaseAdminMBean {
         Configuration configObj = loadConfiguration(config);
         LdapDatabase dbStore;
         // The LDAP lookup takes the instance where the user-database methods take authdbName.
-        dbStore = UserGroupTaskBean.getLdapDatabase(configObj, instance, authDb);
+        dbStore = (LdapDatabase) UserGroupTaskBean.getLdapDatabase(configObj, instance, authDb);
         return UserGroupTaskBean.listOUs(dbStore);
     }
     
