@@ -62,9 +62,9 @@ public class JSPCompiler {
 
         try {
             jspc.execute();
-        } catch (JasperException ce) {
+        } catch (org.apache.tools.ant.BuildException ce) {
             Util.logit(ce);
-            // JasperException becomes AdminException code 110 carrying the compiler message; other
+            // BuildException becomes AdminException code 110 carrying the compiler message; other
             // exceptions pass through unwrapped.
             throw new AdminException(110,
                                      "deployment.jspcompiler.jsp_compile_error",
