@@ -371,6 +371,42 @@ final class ConfFile {
         changed = true;
     }
 
+    /** The If block of object whose expression is cond; made at the object's end with create. */
+    Node condition(Node object, String cond, boolean create) {
+        for (Node n : object.children) {
+            if (n.isBlock() && n.name.equalsIgnoreCase("If") && n.text.equals(cond)) {
+                return n;
+            }
+        }
+        if (!create) {
+            return null;
+        }
+        Node b = block("If", cond);
+        object.children.add(b);
+        changed = true;
+        return b;
+    }
+
+    /** The directives prefix of block whose parameters hold every entry of match. */
+    static List<Node> findAll(Node block, String prefix, Map<String, String> match) {
+        List<Node> found = new ArrayList<Node>();
+        for (Node n : block.children) {
+            if (n.isDirective() && n.name.equalsIgnoreCase(prefix) && n.params != null
+                && n.params.entrySet().containsAll(match.entrySet())) {
+                found.add(n);
+            }
+        }
+        return found;
+    }
+
+    /** Adds prefix with params where createDirective puts a new directive. */
+    void addDirective(Node block, String prefix, Map<String, String> params) {
+        Node d = new Node(prefix, null);
+        d.params = new LinkedHashMap<String, String>(params);
+        block.children.add(insertAt(block.children, prefix), d);
+        changed = true;
+    }
+
     /** True when block holds a directive or another block. */
     static boolean hasContent(Node block) {
         for (Node n : block.children) {

@@ -3,7 +3,11 @@ package com.sun.web.admin.configlib;
 import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.Util;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The obj.conf file of virtual servers: objects, each addressed by an attribute (name or ppath)
@@ -129,6 +133,88 @@ public class ObjConf extends ConfigFileBase {
         boolean deleteBase) throws DirectiveNotFoundException {
         ConfFile.Node object = object(attr, value);
         file.deleteDirective(object, prefix, dir, pn);
+        if (deleteBase && !ConfFile.hasContent(object)) {
+            file.removeObject(object);
+        }
+    }
+
+    /** The expressions of the object's If blocks, in file order. */
+    public List<String> getConditions(String attr, String value)
+        throws DirectiveNotFoundException {
+        List<String> conds = new ArrayList<String>();
+        for (ConfFile.Node n : object(attr, value).children) {
+            if (n.isBlock() && n.name.equalsIgnoreCase("If")) {
+                conds.add(n.text);
+            }
+        }
+        return conds;
+    }
+
+    /**
+     * Copies of the parameters (fn included) of the directives prefix of the object, inside its
+     * block &lt;If cond&gt; when cond is given, whose parameters hold every entry of match.
+     */
+    public List<Map<String, String>> findDirectives(String attr, String value, String cond,
+        String prefix, Map<String, String> match) throws DirectiveNotFoundException {
+        List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+        ConfFile.Node block = block(object(attr, value), cond, false);
+        if (block != null) {
+            for (ConfFile.Node d : ConfFile.findAll(block, prefix, match)) {
+                found.add(new LinkedHashMap<String, String>(d.params));
+            }
+        }
+        return found;
+    }
+
+    private ConfFile.Node block(ConfFile.Node object, String cond, boolean create) {
+        return cond == null ? object : file.condition(object, cond, create);
+    }
+
+    private ConfFile.Node first(ConfFile.Node block, String prefix, Map<String, String> match)
+        throws DirectiveNotFoundException {
+        List<ConfFile.Node> found = block == null ? new ArrayList<ConfFile.Node>()
+            : ConfFile.findAll(block, prefix, match);
+        if (found.isEmpty()) {
+            throw new DirectiveNotFoundException(prefix + " " + match);
+        }
+        return found.get(0);
+    }
+
+    /**
+     * Adds prefix with params, in their order, to the object, inside &lt;If cond&gt; when cond
+     * is given (the block made when missing); with createBase a missing object is made first.
+     */
+    public void addDirective(String attr, String value, String cond, String prefix,
+        Map<String, String> params, boolean createBase) throws DirectiveNotFoundException {
+        if (createBase && file.findObject(attr, value) == null) {
+            file.addObject(attr, value);
+        }
+        file.addDirective(block(object(attr, value), cond, true), prefix, params);
+    }
+
+    /** Gives the first directive that findDirectives finds the parameters params. */
+    public void setDirective(String attr, String value, String cond, String prefix,
+        Map<String, String> match, Map<String, String> params)
+        throws DirectiveNotFoundException {
+        first(block(object(attr, value), cond, false), prefix, match).params =
+            new LinkedHashMap<String, String>(params);
+        file.changed = true;
+    }
+
+    /**
+     * Deletes the first directive that findDirectives finds, and its If block once empty; with
+     * deleteBase the object goes too once nothing is left in it.
+     */
+    public void removeDirective(String attr, String value, String cond, String prefix,
+        Map<String, String> match, boolean deleteBase) throws DirectiveNotFoundException {
+        ConfFile.Node object = object(attr, value);
+        ConfFile.Node block = block(object, cond, false);
+        ConfFile.Node directive = first(block, prefix, match);
+        block.children.remove(directive);
+        file.changed = true;
+        if (block != object && !ConfFile.hasContent(block)) {
+            object.children.remove(block);
+        }
         if (deleteBase && !ConfFile.hasContent(object)) {
             file.removeObject(object);
         }
