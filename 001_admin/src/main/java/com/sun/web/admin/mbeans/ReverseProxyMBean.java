@@ -134,7 +134,7 @@ public class ReverseProxyMBean extends BaseAdminMBean {
         try {
             config = loadConfiguration(configName);
             ReverseProxyTaskBean.blockReverseProxyHeader(config, vsid,
-		directive, id, value);
+		directive, value);
             saveConfig(config);
         } finally {
             releaseConfig(config);

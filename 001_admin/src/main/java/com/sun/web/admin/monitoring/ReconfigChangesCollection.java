@@ -21,10 +21,8 @@ public class ReconfigChangesCollection {
         _vsChangeCollection.collectChanges(mbs, instanceName);
         _webAppChangeCollection.collectChanges(mbs, instanceName);
         
-        // With an empty id array, _listenSocketChangeColls is not created here.
-        // getListenSocketChangeCollections then returns null.
+        _listenSocketChangeColls = new ArrayList<ListenSocketChangeCollection>();
         if (listenSocketIds.length > 0) {
-            _listenSocketChangeColls = new ArrayList<ListenSocketChangeCollection>();
             for (int i = 0; i < listenSocketIds.length; i++) {
                 int listenSocketId = listenSocketIds[i];
                 // The index is the 1-based position in the array and is independent of the socket

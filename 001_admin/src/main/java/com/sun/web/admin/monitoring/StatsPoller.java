@@ -553,8 +553,7 @@ public class StatsPoller implements Runnable {
             }
         }
 
-        // Runs even when no ids are reported. In that case every store MBean with a uri key is
-        // removed.
+        // Runs even when no ids are reported. In that case every store MBean is removed.
         unregisterInstSessStoreMBeans(instName, orphanInstances);
     }
 
@@ -577,7 +576,7 @@ public class StatsPoller implements Runnable {
         }
 
         // Counts are compared, not sets. With 3 MBeans and 3 ids nothing is removed, even if the
-        // ids differ. With 3 MBeans and 2 ids, every MBean whose uri is not among the ids is
+        // ids differ. With 3 MBeans and 2 ids, every MBean whose name is not among the ids is
         // removed.
         if (sessStoreObjNamesCnt <= 
                 (orphanInstances == null ? 0 : orphanInstances.length)) {
@@ -591,9 +590,8 @@ public class StatsPoller implements Runnable {
         }
 
         for (ObjectName objName : instSessObjNames) {
-            String uri = objName.getKeyProperty("uri");
+            String uri = objName.getKeyProperty("name");
 
-            // Names without a uri key are always kept.
             if ( uri != null &&
                     (orphanInstList == null || !(orphanInstList.contains(uri)))) {
                 unregisterMBean(mbs, objName);

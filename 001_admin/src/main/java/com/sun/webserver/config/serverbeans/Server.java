@@ -95,6 +95,11 @@ public class Server extends ConfigBean
         return (String) getValue("TempPath", index);
     }
 
+    public void setTempPath(int index, String value)
+    {
+        setValue("TempPath", index, value);
+    }
+
     public String getUser(int index)
     {
         return (String) getValue("User", index);

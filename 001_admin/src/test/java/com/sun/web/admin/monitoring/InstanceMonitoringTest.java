@@ -1,0 +1,188 @@
+package com.sun.web.admin.monitoring;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.cmm.statistics.CMM_HTTPResponsesStats;
+import com.sun.mfwk.instrum.me.MfCoherentStatistics;
+import com.sun.mfwk.instrum.server.InMemoryManagedElementServer;
+import com.sun.mfwk.instrum.server.MfManagedElementServerFactory;
+import com.sun.web.admin.AdminEnvironment;
+import com.sun.web.admin.TestInstall;
+import com.sun.web.admin.configlib.ConfigurationManager;
+import com.sun.web.admin.exceptions.AdminException;
+import com.sun.web.admin.mbeans.MonitoringAgentMBean;
+import com.sun.web.admin.server.MBeanServerSingleton;
+import com.sun.webserver.util.io.FileUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.management.ObjectName;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * An instance https-shop whose statistics files (pid and stats in its temp-path) the test writes:
+ * found by the instance checker, its MBeans registered by the stats poller, its figures read
+ * through the monitoring agent, a changed file seen on the next poll, and its MBeans gone once it
+ * stops; a virtual server added to an instance that lists no worker process; the session stores
+ * kept for cluster instances, gone with them; with jesinstall, its elements published to the
+ * management framework.
+ */
+class InstanceMonitoringTest {
+
+    private static final String FIGURES = String.join("\n",
+        "[instance]",
+        "secondsRunning = 60",
+        "countRequests = 120",
+        "count5xx = 7",
+        "[process 4120]",
+        "countThreads = 48",
+        "[listenSocket 4120 http-listener-1]",
+        "address = 0.0.0.0",
+        "port = 8080",
+        "[virtualServer shop]",
+        "hosts = shop.example.com",
+        "countRequests = 100",
+        "count404 = 3",
+        "");
+
+    @TempDir
+    File dir;
+
+    private File temp;
+
+    @AfterEach
+    void stop() throws Exception {
+        AdminEnvironment.setJESInstall(false);
+        new File(temp, "pid").delete();
+        new StatsPoller().run();
+    }
+
+    /** The instance https-shop, running (this process) with the figures given. */
+    private void instance(String figures) throws Exception {
+        TestInstall.create(dir);
+        HashMap<String, Object> tokens = new HashMap<String, Object>();
+        tokens.put("WS_HTTP_PORT", "8080");
+        tokens.put("WS_SERVER_NAME", "shop.example.com");
+        ConfigurationManager.createConfiguration("shop", tokens);
+        File config = new File(dir, "https-shop/config");
+        FileUtils.copy(new File(dir, "admin-server/config-store/shop/config").getPath(),
+                       config.getPath(), null, true);
+        temp = new File(dir, "tmp");
+        temp.mkdirs();
+        File serverXml = new File(config, "server.xml");
+        Files.writeString(serverXml.toPath(), Files.readString(serverXml.toPath())
+            .replaceFirst("<temp-path>.*</temp-path>", "<temp-path>" + temp + "</temp-path>"));
+        Files.writeString(new File(temp, "pid").toPath(), ProcessHandle.current().pid() + "\n");
+        Files.writeString(new File(temp, "stats").toPath(), figures);
+    }
+
+    private static int registered() throws Exception {
+        return MBeanServerSingleton.getMBeanServer().queryNames(
+            new ObjectName("com.sun.webserver.monitoring:config-name=shop,*"), null).size();
+    }
+
+    @Test
+    void figuresOfARunningInstance() throws Exception {
+        instance(FIGURES);
+        new InstanceChecker().run();
+        StatsPoller poller = new StatsPoller();
+        poller.run();
+        MonitoringAgentMBean agent = new MonitoringAgentMBean();
+
+        Map stats = agent.getConfigStats("shop");
+        assertEquals(120L, stats.get("countRequests"));
+        assertEquals(7L, stats.get("countErrors"));
+        assertEquals(60, stats.get("secondsRunning"));
+        assertEquals(1, stats.get("countVirtualServers"));
+        assertEquals(48, ((Map) stats.get("process.1")).get("countThreads"));
+        Map vs = agent.getVirtualServerStats("shop", "shop");
+        assertEquals(100L, vs.get("countRequests"));
+        assertEquals(3L, vs.get("count404"));
+
+        // a second virtual server and new counts: the poll registers it, a read after the
+        // MBeans' currency limit sees the counts
+        Files.writeString(new File(temp, "stats").toPath(), FIGURES.replace("120", "150")
+            + "[virtualServer shop2]\ncountRequests = 50\n");
+        Thread.sleep(InstanceStatsMBean.currencyTimeLimit + 100);
+        poller.run();
+        assertEquals(150L, agent.getConfigStats("shop").get("countRequests"));
+        assertEquals(50L, agent.getVirtualServerStats("shop", "shop2").get("countRequests"));
+
+        // the process ends: its MBeans go on the next poll
+        new File(temp, "pid").delete();
+        poller.run();
+        assertEquals(0, registered());
+        assertThrows(AdminException.class, () -> agent.getConfigStats("shop"));
+    }
+
+    @Test
+    void reconfiguredWithoutWorkerProcesses() throws Exception {
+        instance("[instance]\n[virtualServer shop]\n");
+        new InstanceChecker().run();
+        StatsPoller poller = new StatsPoller();
+        poller.run();
+        Files.writeString(new File(temp, "stats").toPath(),
+            "[instance]\n[virtualServer shop]\n[virtualServer shop2]\n");
+        poller.run();
+        assertEquals(Set.of("shop", "shop2"),
+            new HashSet(new MonitoringAgentMBean().getVSList("shop")));
+    }
+
+    @Test
+    void sessionStoresFollowTheCluster() throws Exception {
+        String replication = "[sessionReplication]\nstate = active\n"
+            + "[sessionStore https-b s1]\nvsId = shop\nuri = /cart\ncountReplicatedSessions = 5\n";
+        instance(FIGURES + replication + "[sessionStore https-c s2]\nvsId = shop\nuri = /pay\n");
+        new InstanceChecker().run();
+        StatsPoller poller = new StatsPoller();
+        poller.run();
+        // replication is found on the first check after the instance is connected
+        poller.run();
+        MonitoringAgentMBean agent = new MonitoringAgentMBean();
+        assertEquals("active", ((Map) agent.getSessionReplicationStats("shop")
+            .get("sessionReplication")).get("state"));
+        List stores = agent.getInstanceSessionStoreStats("shop");
+        assertEquals(2, stores.size());
+        assertTrue(stores.contains(Map.of("instanceId", "https-b", "vsId", "shop", "uri", "/cart",
+            "countReplicatedSessions", "5")), stores.toString());
+
+        // https-c leaves the cluster: the store kept for it goes on the next poll
+        Files.writeString(new File(temp, "stats").toPath(), FIGURES + replication);
+        poller.run();
+        assertEquals(1, agent.getInstanceSessionStoreStats("shop").size());
+    }
+
+    @Test
+    void publishedToTheManagementFramework() throws Exception {
+        instance(FIGURES);
+        AdminEnvironment.setJESInstall(true);
+        new InstanceChecker().run();
+        new StatsPoller().run();
+
+        InMemoryManagedElementServer server =
+            MfManagedElementServerFactory.getServer("https-shop");
+        String elements = server.getElements().toString();
+        assertTrue(elements.contains("UnixProcessInstrum process-1"), elements);
+        assertTrue(elements.contains("LabeledURI=http://0.0.0.0:8080"), elements);
+        // the framework reads the figures of the virtual server from its statistics element
+        for (InMemoryManagedElementServer.Element e : server.getElements()) {
+            if (e.instrum() instanceof CMM_HTTPResponsesStats
+                && e.name().equals("virtualServer-shop-requestBucket-stats")) {
+                assertEquals(3L, ((MfCoherentStatistics) e.instrum()).getStats().get("count404"));
+                return;
+            }
+        }
+        throw new AssertionError(elements);
+    }
+}
