@@ -7,6 +7,8 @@
  */
 package com.iplanet.ias.security;
 
+import com.sun.webserver.init.ServerContext;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,24 +30,24 @@ public class NssStore {
     /** The password of the PKCS#12 data and of the keys in the KeyStores handed out. */
     private static final String PASSWORD = "changeit";
 
-    private static NssStore instance = null;
+    private static final NssStore INSTANCE = new NssStore();
 
-    private final File binDir;
-    private final File dbDir;
-
-    private NssStore(String installRoot, String instanceRoot) {
-        binDir = new File(installRoot, "bin");
-        dbDir = new File(instanceRoot, "admin-server/config");
+    private NssStore() {
     }
 
     /** The store of the admin server that the host's server context belongs to. */
-    public static synchronized NssStore getInstance(Object serverContext) {
-        if (instance == null) {
-            String installRoot = System.getProperty("com.sun.web.installRoot", ".");
-            instance = new NssStore(installRoot,
-                System.getProperty("com.sun.web.instanceRoot", installRoot));
-        }
-        return instance;
+    public static NssStore getInstance(ServerContext context) {
+        return INSTANCE;
+    }
+
+    private static String installRoot() {
+        return System.getProperty("com.sun.web.installRoot", ".");
+    }
+
+    /** The database, found anew each time, as the roots can change. */
+    private static String dbDir() {
+        return new File(System.getProperty("com.sun.web.instanceRoot", installRoot()),
+                        "admin-server/config").getPath();
     }
 
     /** The keys of the token (0, the database's own one) with their certificate chains. */
@@ -94,7 +96,7 @@ public class NssStore {
         for (String[] entry : list()) {
             String ssl = entry[1].split(",", -1)[0];
             if (ssl.contains("C") || ssl.contains("T")) {
-                byte[] pem = run("certutil", "-L", "-d", dbDir.getPath(), "-n", entry[0], "-a");
+                byte[] pem = run("certutil", "-L", "-d", dbDir(), "-n", entry[0], "-a");
                 int i = 0;
                 for (Certificate c : cf.generateCertificates(new ByteArrayInputStream(pem))) {
                     ks.setCertificateEntry(i++ == 0 ? entry[0] : entry[0] + " " + i, c);
@@ -119,10 +121,11 @@ public class NssStore {
         File pass = File.createTempFile("nssstore", ".txt");
         File dbPass = File.createTempFile("nssstore", ".txt");
         try {
-            Files.write(pass.toPath(), ((password == null ? PASSWORD : password) + "\n").getBytes());
+            String p12Password = (password == null) ? PASSWORD : password;
+            Files.write(pass.toPath(), (p12Password + "\n").getBytes());
             Files.write(dbPass.toPath(), "\n".getBytes());
-            List<String> args = new ArrayList<String>(List.of("-o", p12.getPath(),
-                "-n", nickname, "-d", dbDir.getPath(), "-w", pass.getPath(), "-k", dbPass.getPath()));
+            List<String> args = new ArrayList<String>(List.of("-o", p12.getPath(), "-n", nickname,
+                "-d", dbDir(), "-w", pass.getPath(), "-k", dbPass.getPath()));
             if (token != null && !token.equals("internal")) {
                 args.addAll(List.of("-h", token));
             }
@@ -138,7 +141,7 @@ public class NssStore {
     /** The nicknames of the database, each with its trust flags. */
     private List<String[]> list() throws IOException {
         List<String[]> entries = new ArrayList<String[]>();
-        for (String line : new String(run("certutil", "-L", "-d", dbDir.getPath())).split("\n")) {
+        for (String line : new String(run("certutil", "-L", "-d", dbDir())).split("\n")) {
             String l = line.trim();
             int sp = l.lastIndexOf(' ');
             if (sp > 0 && !l.startsWith("Certificate Nickname")) {
@@ -151,7 +154,7 @@ public class NssStore {
     /** Runs an NSS tool with no terminal input and returns its output. */
     private byte[] run(String tool, String... args) throws IOException {
         List<String> cmd = new ArrayList<String>();
-        cmd.add(new File(binDir, tool).getPath());
+        cmd.add(new File(installRoot(), "bin/" + tool).getPath());
         cmd.addAll(List.of(args));
         File out = File.createTempFile("nssstore", ".out");
         try {

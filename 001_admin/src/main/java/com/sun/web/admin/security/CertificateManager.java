@@ -700,7 +700,7 @@ public class CertificateManager {
                 // and a nickname that already carries the prefix is left alone; token hw1 with
                 // nickname srv gives hw1:srv. Any error from the lookup counts as no such
                 // certificate.
-                if (!token.equals("internal") &&
+                if (token != null && !token.equals("internal") &&
                     !nickname.startsWith(token + ":")) {
                     nick = token + ":" + nickname;
                 }
@@ -2034,6 +2034,7 @@ public class CertificateManager {
             if (stdinInput != null) {
                 stdin = pr.getOutputStream();
                 stdin.write(stdinInput.getBytes());
+                stdin.flush();
             }
 
             stdout = pr.getInputStream();

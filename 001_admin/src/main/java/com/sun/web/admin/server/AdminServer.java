@@ -173,6 +173,8 @@ public class AdminServer {
         }
 
 	// Check if we are admin agent (node) mode. We are server mode by default.
+	_serverMode = true;
+	_env = AdminEnvironment.SERVER_ENVIRONMENT;
 	String mode = props.getProperty(MODE);
 	if (mode != null && !mode.equalsIgnoreCase(SERVER)) {
 	    _serverMode = false;
@@ -221,6 +223,7 @@ public class AdminServer {
     }
 
     private static void checkSSL(Server server) throws AdminException {
+        _sslExist = false;
         HttpListenerType[] listeners = server.getHttpListener();
 
         if (listeners.length == 0) { // No HTTP listeners configured

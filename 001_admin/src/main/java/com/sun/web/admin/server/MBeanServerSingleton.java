@@ -2,7 +2,9 @@ package com.sun.web.admin.server;
 
 import java.lang.management.ManagementFactory;
 
+import javax.management.JMException;
 import javax.management.MBeanServer;
+import javax.management.ObjectName;
 
 /**
  * The one MBeanServer of the process: the platform MBeanServer, which the host also opens to
@@ -22,7 +24,19 @@ public final class MBeanServerSingleton {
         return _server;
     }
 
+    /** Unregisters the admin server's MBeans (domains ws and com.sun.webserver.monitoring). */
     public static synchronized void releaseMBeanServer() {
+        if (_server != null) {
+            for (String domain : new String[] {"ws", "com.sun.webserver.monitoring"}) {
+                try {
+                    for (ObjectName name : _server.queryNames(new ObjectName(domain + ":*"), null)) {
+                        _server.unregisterMBean(name);
+                    }
+                } catch (JMException e) {
+                    // unregistered meanwhile
+                }
+            }
+        }
         _server = null;
     }
 }
