@@ -8,11 +8,18 @@
  * process's platform MBeanServer is opened to JMX clients through the JDK's RMI connector on the
  * loopback interface, at service:jmx:rmi:///jndi/rmi://localhost:<port>/jmxrmi, <port> being the
  * system property com.sun.webserver.jmxPort (8990 when unset), with JMXInbandStream's forwarder
- * in front. An administration agent (a module property mode other than "server") is reached
- * over SSL, as the administration server connects to its agents: with the listener's server
- * certificate (server-cert-nickname) of the NSS database (NssStore), and a client certificate
- * issued by a CA the database trusts is required. When the process ends (Ctrl-C, SIGTERM) the
- * modules get shutdown (3). A failure at start ends the process with status 1.
+ * in front; with the system property java.rmi.server.hostname set, on the address it names (an
+ * agent of this machine at another loopback address, e.g. 127.0.0.2). An administration agent
+ * (a module property mode other than "server") is reached over SSL, as the administration
+ * server connects to its agents: with the listener's server certificate (server-cert-nickname)
+ * of the NSS database (NssStore), and a client certificate issued by a CA the database trusts
+ * is required. An administration server (not an agent) serves the GUI web application (the war
+ * or folder named by the system property com.sun.webserver.adminGUI) with Jetty at /admingui on
+ * the port of the admin-server's HTTP listener, over SSL with the listener's certificate when its
+ * ssl is enabled, in the same JVM (its MBeanServer), the pages on jasper-runtime 5.5, the
+ * container login by the users of the admin-server's default auth-db (AdminRealm). When the
+ * process ends (Ctrl-C, SIGTERM) the modules get shutdown (3). A failure at start ends the
+ * process with status 1.
  */
 package com.sun.webserver.init;
 
@@ -46,7 +53,14 @@ import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLServerSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.rmi.ssl.SslRMIClientSocketFactory;
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+import javax.servlet.jsp.JspFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.ssl.SslContextFactory;
+import org.eclipse.jetty.webapp.WebAppContext;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -54,11 +68,14 @@ import org.w3c.dom.Node;
 public final class J2EERunner {
 
     public static final String JMX_PORT = "com.sun.webserver.jmxPort";
+    public static final String ADMIN_GUI = "com.sun.webserver.adminGUI";
 
     private static final Logger LOGGER = Logger.getLogger("com.sun.webserver.init");
     private static final ServerContext CONTEXT = new ServerContext();
 
+    private final File serverXml;
     private final Element server;
+    private org.eclipse.jetty.server.Server gui = null;
     private final List<LifecycleListener> modules = new ArrayList<LifecycleListener>();
     private boolean agent = false;
 
@@ -85,8 +102,10 @@ public final class J2EERunner {
                 }
             });
             System.out.println("JMX connector: " + host.openConnector());
-            // The GUI web application (003_jsp's web.xml) is to be served here with Jetty at
-            // /admingui on the port of the admin-server's HTTP listener: a later issue.
+            String webApp = System.getProperty(ADMIN_GUI);
+            if (webApp != null && !host.agent) {
+                System.out.println("Admin GUI: " + host.serveGUI(new File(webApp)));
+            }
         } catch (Throwable t) {
             LOGGER.log(Level.SEVERE, "The server could not start", t);
             System.exit(1);
@@ -97,6 +116,7 @@ public final class J2EERunner {
 
     /** A process for the server.xml of the admin-server. */
     public J2EERunner(File serverXml) throws Exception {
+        this.serverXml = serverXml;
         server = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(serverXml)
             .getDocumentElement();
     }
@@ -128,8 +148,11 @@ public final class J2EERunner {
         }
     }
 
-    /** Fires shutdown on the modules. */
-    public void stop() throws ServerLifecycleException {
+    /** Stops the GUI and fires shutdown on the modules. */
+    public void stop() throws Exception {
+        if (gui != null) {
+            gui.stop();
+        }
         for (LifecycleListener module : modules) {
             fire(module, LifecycleEvent.SHUTDOWN_EVENT, null);
         }
@@ -143,17 +166,19 @@ public final class J2EERunner {
     /** Opens the platform MBeanServer through the RMI connector and returns its address. */
     private String openConnector() throws Exception {
         int port = Integer.getInteger(JMX_PORT, 8990).intValue();
-        final InetAddress loopback = InetAddress.getLoopbackAddress();
-        if (System.getProperty("java.rmi.server.hostname") == null) {
-            System.setProperty("java.rmi.server.hostname", loopback.getHostAddress());
+        String host = System.getProperty("java.rmi.server.hostname");
+        final InetAddress address = (host == null) ? InetAddress.getLoopbackAddress()
+            : InetAddress.getByName(host);
+        if (host == null) {
+            System.setProperty("java.rmi.server.hostname", address.getHostAddress());
         }
         RMIClientSocketFactory csf = null;
-        RMIServerSocketFactory ssf = p -> new ServerSocket(p, 0, loopback);
+        RMIServerSocketFactory ssf = p -> new ServerSocket(p, 0, address);
         if (agent) {
-            final SSLServerSocketFactory factory = agentContext().getServerSocketFactory();
+            final SSLServerSocketFactory factory = listenerContext().getServerSocketFactory();
             csf = new SslRMIClientSocketFactory();
             ssf = p -> {
-                SSLServerSocket socket = (SSLServerSocket) factory.createServerSocket(p, 0, loopback);
+                SSLServerSocket socket = (SSLServerSocket) factory.createServerSocket(p, 0, address);
                 socket.setNeedClientAuth(true);
                 return socket;
             };
@@ -168,8 +193,8 @@ public final class J2EERunner {
         return "service:jmx:rmi:///jndi/rmi://localhost:" + port + "/jmxrmi" + (agent ? " (SSL)" : "");
     }
 
-    /** The agent's SSL: the listener's server certificate and the database's trusted CAs. */
-    private SSLContext agentContext() throws Exception {
+    /** The listener's SSL: its server certificate and the database's trusted CAs. */
+    private SSLContext listenerContext() throws Exception {
         String nickname = server.getElementsByTagName("server-cert-nickname").item(0)
             .getTextContent().trim();
         NssStore store = NssStore.getInstance(CONTEXT);
@@ -188,6 +213,50 @@ public final class J2EERunner {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         return context;
+    }
+
+    /**
+     * Serves the GUI web application at /admingui on the admin-server's HTTP listener port (0: a
+     * free one) and returns its URL.
+     */
+    public String serveGUI(File webApp) throws Exception {
+        Element listener = children(server, "http-listener").get(0);
+        List<Element> ssl = children(listener, "ssl");
+        boolean secure = !ssl.isEmpty() && !text(ssl.get(0), "enabled").equals("false");
+        org.eclipse.jetty.server.Server jetty = new org.eclipse.jetty.server.Server();
+        ServerConnector connector;
+        if (secure) {
+            SslContextFactory.Server tls = new SslContextFactory.Server();
+            tls.setSslContext(listenerContext());
+            connector = new ServerConnector(jetty, tls);
+        } else {
+            connector = new ServerConnector(jetty);
+        }
+        connector.setPort(Integer.parseInt(text(listener, "port")));
+        jetty.addConnector(connector);
+        WebAppContext context = new WebAppContext(webApp.getPath(), "/admingui");
+        context.getSecurityHandler().setLoginService(
+            new AdminRealm(server, serverXml.getParentFile()));
+        // the pages' JSP runtime, loaded by the web application, before the pages load
+        context.addEventListener(new ServletContextListener() {
+            public void contextInitialized(ServletContextEvent e) {
+                try {
+                    JspFactory.setDefaultFactory((JspFactory) Thread.currentThread()
+                        .getContextClassLoader().loadClass("org.apache.jasper.runtime.JspFactoryImpl")
+                        .getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException x) {
+                    throw new IllegalStateException("No jasper-runtime in the GUI", x);
+                }
+            }
+
+            public void contextDestroyed(ServletContextEvent e) {
+            }
+        });
+        context.setThrowUnavailableOnStartupException(true);
+        jetty.setHandler(context);
+        jetty.start();
+        gui = jetty;
+        return (secure ? "https" : "http") + "://localhost:" + connector.getLocalPort() + "/admingui/";
     }
 
     private static List<Element> children(Element parent, String name) {

@@ -8,6 +8,8 @@ import com.sun.web.admin.util.FileUtil;
 import com.sun.web.admin.util.TemplateProcessor;
 import com.sun.web.admin.util.Util;
 import com.sun.web.admin.util.ZipUtil;
+import com.sun.webserver.config.serverbeans.ClusterType;
+import com.sun.webserver.config.serverbeans.Server;
 import com.sun.webserver.util.io.FileUtils;
 
 import java.io.File;
@@ -248,8 +250,9 @@ public final class ConfigurationManager {
     }
 
     /**
-     * Puts the content of a backup in place of the configuration's content; the configuration
-     * then counts as changed since its last deployment.
+     * Puts the content of a backup in place of the configuration's content, keeping the
+     * configuration's instances (its server.xml cluster); the configuration then counts as
+     * changed since its last deployment.
      */
     public static void rollback(String name, String backupName) throws AdminException {
         checkExists(name);
@@ -264,6 +267,18 @@ public final class ConfigurationManager {
         try {
             FileUtil.guaranteedDeletePath(restored.getPath());
             ZipUtil.extractFromZip(zip.getPath(), null, restored.getPath());
+            // the configuration keeps the instances it has now, not those of the backup's time
+            String xml = restored + "/config/server.xml";
+            Server backup = Configuration.loadServerXml(xml);
+            ClusterType cluster =
+                Configuration.loadServerXml(path + "/config/server.xml").getCluster(0);
+            if (backup.getCluster(0) != null) {
+                backup.removeCluster(backup.getCluster(0));
+            }
+            if (cluster != null) {
+                backup.addCluster((ClusterType) cluster.clone());
+            }
+            Configuration.saveServerXml(xml, backup);
             for (String dir : CONTENT) {
                 FileUtil.guaranteedDeletePath(path + "/" + dir);
                 FileUtil.guaranteedMovePath(restored + "/" + dir, path + "/" + dir);

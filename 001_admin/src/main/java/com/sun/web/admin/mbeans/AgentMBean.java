@@ -361,6 +361,7 @@ public class AgentMBean extends BaseAdminMBean {
         }
         if (isBase.booleanValue()) {
             ServerInstance.createInstanceFiles(instance);
+            instancesChanged();
         }
         saveTOC(configName);
         if (service != null && !service.doesServiceExist()) {
@@ -391,6 +392,14 @@ public class AgentMBean extends BaseAdminMBean {
             FileUtil.guaranteedDeletePath(dir + "/bin");
         }
         FileUtil.guaranteedDeletePath(env.getTOCPath(configName));
+        instancesChanged();
+    }
+
+    /** The monitoring of this process, when it runs, looks for added or removed instances now. */
+    private static void instancesChanged() {
+        if (AdminServer.getMonitoringSubSystem() != null) {
+            AdminServer.getMonitoringSubSystem().notifyInstanceChanged();
+        }
     }
 
     /**

@@ -1269,6 +1269,7 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
 
         // Each listener is listed at most once, even if it names the certificate more than once.
         for (HttpListenerType listener: listeners) {
+            if (listener.getSsl() == null) continue;
             String[] nicks = listener.getSsl().getServerCertNickname();
             for (String nick: nicks) {
                 if (nick.equals(nickname)) {

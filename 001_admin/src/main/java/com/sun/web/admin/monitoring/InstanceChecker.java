@@ -8,8 +8,9 @@ import com.sun.web.admin.util.Util;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -21,7 +22,8 @@ public class InstanceChecker implements Runnable {
     private static Logger _logger = Util.getLogger();
 
     // Map that stores instance name as key and InstanceInfo as values
-    private static HashMap<String, InstanceInfo> instanceInfoMap;
+    // (concurrent: the stats poller iterates it on its own thread while instances are checked)
+    private static Map<String, InstanceInfo> instanceInfoMap;
 
     /**
      * Each construction replaces the static map with an empty one, so every instance directory
@@ -30,7 +32,7 @@ public class InstanceChecker implements Runnable {
     public InstanceChecker() {
         _logger.log(Level.FINE, "InstanceChecker is being initialized.");
         // Initialize the InstanceInfo HashMap
-        instanceInfoMap = new HashMap<String, InstanceInfo>();
+        instanceInfoMap = new ConcurrentHashMap<String, InstanceInfo>();
     }
 
     /**
@@ -102,7 +104,7 @@ public class InstanceChecker implements Runnable {
     /**
      * Returns the shared map itself, so callers see later additions and removals.
      */
-    protected static HashMap getInstanceInfoMap() {
+    protected static Map getInstanceInfoMap() {
         return instanceInfoMap;
     }
 

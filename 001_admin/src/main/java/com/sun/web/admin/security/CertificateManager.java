@@ -1979,7 +1979,8 @@ public class CertificateManager {
         } else if (certType == SecurityUtil.CertType.SSLCLIENT) {
             return "0\n8\ny\n";
         } else {
-            return "2\n4\n8\ny\n";
+            // with digital signature (0), which TLS 1.3 requires of a server certificate
+            return "0\n2\n4\n8\ny\n";
         }
     }
 

@@ -752,9 +752,13 @@ public class CertificateMgrUtil {
 
     /** The tokens that hold certificates, the database's own one named "internal". */
     private List<String> tokenNames() throws Exception {
+        ArrayList<String> names = new ArrayList<String>();
+        // a configuration whose database is not made yet (by its first certificate) has none
+        if (!new File(dbDir, "cert9.db").exists() && !new File(dbDir, "cert8.db").exists()) {
+            return names;
+        }
         Result r = exec("certutil", null, "-U", "-d", dbDir);
         check(r, "-U");
-        ArrayList<String> names = new ArrayList<String>();
         for (String line : r.out.split("\n")) {
             String l = line.trim();
             if (l.startsWith("token:")) {

@@ -13,12 +13,15 @@ public final class NetUtil {
     private NetUtil() {
     }
 
-    /** True when the host name or address designates this machine. */
+    /**
+     * True when the host name or address designates this machine: an address of one of its
+     * network interfaces (its name, localhost, 127.0.0.1) or the any-address. Another address
+     * that only routes to the loopback interface (127.0.0.2) is not this machine's own.
+     */
     public static boolean isLocal(String host) {
         try {
             for (InetAddress a : InetAddress.getAllByName(host)) {
-                if (a.isLoopbackAddress() || a.isAnyLocalAddress()
-                    || NetworkInterface.getByInetAddress(a) != null) {
+                if (a.isAnyLocalAddress() || NetworkInterface.getByInetAddress(a) != null) {
                     return true;
                 }
             }

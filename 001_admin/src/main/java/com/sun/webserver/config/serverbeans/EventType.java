@@ -26,11 +26,14 @@ public class EventType extends ConfigBean
         createProperty("rotate-access-log", "RotateAccessLog", 197424, Boolean.class);
         createProperty("update-crl", "UpdateCrl", 197424, Boolean.class);
         multiple("Time", "Command");
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
+    /** An event without an enabled element runs: its default is true. */
     public Boolean getEnabled(int index)
     {
-        return (Boolean) getValue("Enabled", index);
+        Boolean value = (Boolean) getValue("Enabled", index);
+        return value != null ? value : (Boolean) getDefaultValue("Enabled");
     }
 
     public int addTime(TimeType value)

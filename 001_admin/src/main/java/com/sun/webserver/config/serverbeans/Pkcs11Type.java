@@ -22,9 +22,11 @@ public class Pkcs11Type extends ConfigBean
         defaultValue("Enabled", Boolean.TRUE);
     }
 
+    /** A <pkcs11> without an enabled element is enabled: its default is true. */
     public Boolean getEnabled(int index)
     {
-        return (Boolean) getValue("Enabled", index);
+        Boolean value = (Boolean) getValue("Enabled", index);
+        return value != null ? value : (Boolean) getDefaultValue("Enabled");
     }
 
     public int sizeEnabled()

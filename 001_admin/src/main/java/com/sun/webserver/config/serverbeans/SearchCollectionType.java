@@ -14,12 +14,14 @@ public class SearchCollectionType extends ConfigBean
     public SearchCollectionType()
     {
         super(comparators, RUNTIME_VERSION);
-        initPropertyTables(8);
+        initPropertyTables(10);
         createProperty("name", "Name", 65840, String.class);
         createProperty("enabled", "Enabled", 197424, Boolean.class);
         createProperty("uri", "Uri", 65840, String.class);
         createProperty("path", "Path", 65840, String.class);
         createProperty("document-root", "DocumentRoot", 65840, String.class);
+        createProperty("display-name", "DisplayName", 65840, String.class);
+        createProperty("description", "Description", 65840, String.class);
         createProperty("index", "Index", 66096, SearchCollectionIndexType.class);
         createProperty("include", "Include", 66096, SearchCollectionIncludeType.class);
         createProperty("search-event", "SearchEvent", 66096, SearchEventType.class);

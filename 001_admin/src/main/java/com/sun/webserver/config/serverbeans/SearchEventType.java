@@ -22,11 +22,14 @@ public class SearchEventType extends ConfigBean
         createProperty("reindex", "Reindex", 197424, Boolean.class);
         createProperty("add-documents", "AddDocuments", 66096, AddDocumentsType.class);
         multiple("Time");
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
+    /** An event without an enabled element runs: its default is true. */
     public Boolean getEnabled(int index)
     {
-        return (Boolean) getValue("Enabled", index);
+        Boolean value = (Boolean) getValue("Enabled", index);
+        return value != null ? value : (Boolean) getDefaultValue("Enabled");
     }
 
     public int addTime(TimeType value)

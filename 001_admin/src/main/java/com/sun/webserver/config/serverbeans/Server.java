@@ -230,9 +230,10 @@ public class Server extends ConfigBean
         return addValue("Pkcs11", value);
     }
 
+    /** An absent <pkcs11> reads as one that holds the defaults: enabled, no tokens. */
     public Pkcs11Type getPkcs11(int index)
     {
-        return (Pkcs11Type) getValue("Pkcs11", index);
+        return index < sizePkcs11() ? (Pkcs11Type) getValue("Pkcs11", index) : new Pkcs11Type();
     }
 
     public int removePkcs11(Pkcs11Type value)

@@ -5,17 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.AdminEnvironment;
 import com.sun.web.admin.TestInstall;
-import com.sun.web.admin.configlib.Configuration;
 import com.sun.web.admin.configlib.ConfigurationManager;
 import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.server.AdminServer;
 import com.sun.web.admin.server.AgentConnector;
 import com.sun.web.admin.server.AgentRegistry;
-import com.sun.web.admin.server.LocalAgentConnector;
 import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.synchronization.ConfigurationDeployManager;
 import com.sun.web.admin.util.ObjectNameUtil;
@@ -40,8 +37,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The agent of the administration server's own node, reached through AgentRegistry's local
- * connector: an instance of a configuration (https-<config>) made, started, stopped and deleted
- * through the configuration and node MBeans, the configuration's changes deployed to it.
+ * connector: the configuration's changes deployed to its instance (https-<config>), and the
+ * deployments it refuses. ConfigurationJobsTest runs an instance through the started server.
  */
 class AgentMBeanTest {
 
@@ -63,8 +60,6 @@ class AgentMBeanTest {
     static void registerAgent() throws Exception {
         mbs = MBeanServerSingleton.getMBeanServer();
         register(new AgentMBean(), ObjectNameUtil.AGENT_OBJ);
-        register(new NodeMBean(), ObjectNameUtil.NODE_OBJ);
-        register(new ConfigurationMBean(), ObjectNameUtil.CONFIG_OBJ);
         AdminServer.setHost("localhost");
         AgentRegistry.addAgent("localhost", 8989);
     }
@@ -101,41 +96,6 @@ class AgentMBeanTest {
         File zip = new File(AdminEnvironment.SERVER_ENVIRONMENT.getConfigurationZipPath(name));
         ConfigurationDeployManager.deployConfigToNode(ac, name, zip, checksum, checksum,
             zip.length(), new ArrayList(), true, false, new HashMap());
-    }
-
-    @Test
-    void instanceCreatedStartedStoppedAndDeleted() throws Exception {
-        assertTrue(AgentRegistry.getAgentConnector("LocalHost") instanceof LocalAgentConnector);
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", "8080");
-        attrs.put("servername", "www.example.com");
-        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop", attrs);
-        ArrayList<String> nodes = new ArrayList<String>(Arrays.asList("localhost"));
-        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "shop", Boolean.FALSE, Boolean.FALSE,
-            nodes);
-        File instance = new File(dir, "https-shop");
-        assertTrue(new File(instance, "config/server.xml").isFile());
-        assertTrue(new File(instance, "bin/startserv").canExecute());
-
-        call(ObjectNameUtil.NODE_OBJ, "startServer", "shop", "localhost", new HashMap());
-        assertEquals(Boolean.TRUE,
-            call(ObjectNameUtil.NODE_OBJ, "isServerRunning", "shop", "localhost"));
-        // the process keeps its pid in the temp-path its server.xml names
-        String tempPath = new Configuration("shop", AdminEnvironment.AGENT_ENVIRONMENT)
-            .getServerXmlHandle().getTempPath(0);
-        assertTrue(new File(tempPath, "pid").isFile());
-        HashMap listed = (HashMap) ((ArrayList) agent("listInstances")).get(0);
-        assertEquals("https-shop", listed.get("instance-name"));
-        assertEquals("started", listed.get("instance-status"));
-        assertEquals(48, ((AdminException) assertThrows(Exception.class,
-            () -> agent("startServer", "shop")).getCause()).getErrorCode());
-
-        call(ObjectNameUtil.NODE_OBJ, "stopServer", "shop", "localhost");
-        assertEquals(Boolean.FALSE,
-            call(ObjectNameUtil.NODE_OBJ, "isServerRunning", "shop", "localhost"));
-        call(ObjectNameUtil.CONFIG_OBJ, "deleteInstance", "shop", Boolean.TRUE, Boolean.FALSE,
-            nodes);
-        assertFalse(instance.exists());
     }
 
     @Test

@@ -4,42 +4,71 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.sun.web.admin.TestInstall;
-import com.sun.web.admin.configlib.ConfigurationManager;
+import com.sun.web.admin.TestServer;
 import com.sun.web.admin.exceptions.ParseException;
-import com.sun.webserver.util.io.FileUtils;
+import com.sun.web.admin.server.MBeanServerSingleton;
+import com.sun.web.admin.util.ObjectNameUtil;
+import com.sun.web.admin.util.Util;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import javax.management.MBeanException;
+import javax.management.ObjectName;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The error and access logs of an instance, read for a time window and a filter, newest first;
- * a line the reader cannot parse is reported as a ParseException, and the raw lines can still be
- * read, as the GUI's log viewer does.
+ * The error and access logs of an instance created through the started admin server, read
+ * through its LogViewerMBean (and, as the GUI does, through the node's NodeMBean) for a time
+ * window and a filter, newest first; a line the reader cannot parse is reported as a
+ * ParseException, and the raw lines can still be read.
  */
 class LogViewerMBeanTest {
 
     @TempDir
     File dir;
 
+    private static Object call(ObjectName name, String operation, Object... args)
+        throws Exception {
+        try {
+            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
+                Util.buildSignature(args));
+        } catch (MBeanException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    private static List log(String operation, Object... args) throws Exception {
+        return (List) call(ObjectNameUtil.LOG_OBJ, operation, args);
+    }
+
     @Test
     void readErrorAndAccessLogs() throws Exception {
-        TestInstall.create(dir);
-        HashMap<String, Object> tokens = new HashMap<String, Object>();
-        tokens.put("WS_HTTP_PORT", "8080");
-        tokens.put("WS_SERVER_NAME", "localhost");
-        ConfigurationManager.createConfiguration("shop", tokens);
-        File instance = new File(dir, "https-shop");
-        FileUtils.copy(new File(dir, "admin-server/config-store/shop/config").getPath(),
-                       new File(instance, "config").getPath(), null, true);
-        File logs = new File(instance, "logs");
+        TestServer server = TestServer.start(dir);
+        try {
+            readLogs();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void readLogs() throws Exception {
+        HashMap<String, String> attrs = new HashMap<String, String>();
+        attrs.put("httpport", "8080");
+        attrs.put("servername", "localhost");
+        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop", attrs);
+        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "shop", Boolean.FALSE, Boolean.FALSE,
+            new ArrayList<String>(Arrays.asList("localhost")));
+        // what the instance wrote
+        File logs = new File(dir, "https-shop/logs");
         logs.mkdirs();
         Files.write(new File(logs, "errors").toPath(), String.join("\n",
             "[10/Dec/2026:10:00:00] info (12): server started",
@@ -56,12 +85,11 @@ class LogViewerMBeanTest {
             "10.0.0.1 - - [10/Dec/2026:10:00:00 +0000] \"GET /a.html HTTP/1.1\" 200 120",
             "10.0.0.2 - joe [10/Dec/2026:11:00:00 +0000] \"GET /b.html HTTP/1.1\" 404 0",
             "10.0.0.3 - - [10/Dec/2026:12:00:00 +0000] \"POST /c HTTP/1.1\" 200 5").getBytes());
-        LogViewerMBean viewer = new LogViewerMBean();
 
         // INFO and worse, 10:30 to 13:30: the fine entry is below the level
         SimpleDateFormat local = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss", Locale.US);
-        List errors = viewer.getErrorLog("shop", "shop",
-            local.parse("10/Dec/2026:10:30:00").getTime(),
+        List errors = (List) call(ObjectNameUtil.NODE_OBJ, "getErrorLog", "localhost", "shop",
+            "shop", local.parse("10/Dec/2026:10:30:00").getTime(),
             local.parse("10/Dec/2026:13:30:00").getTime(), "INFO", 10, true);
         assertEquals(3, errors.size());
         assertEquals("error-msg", ((String[]) errors.get(0))[2]);
@@ -73,21 +101,21 @@ class LogViewerMBeanTest {
         // up to 11:30, lines holding "GET", at most one
         SimpleDateFormat utc = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss Z", Locale.US);
         long end = utc.parse("10/Dec/2026:11:30:00 +0000").getTime();
-        List access = viewer.getAccessLog("shop", "shop", 0L, end, "GET", 10, true);
+        List access = log("getAccessLog", "shop", "shop", 0L, end, "GET", 10, true);
         assertEquals(3, access.size());
         assertEquals("[%SYSDATE%]", ((String[]) access.get(0))[3]);
         assertArrayEquals(new Object[] {"10.0.0.2", "-", "joe",
                 utc.parse("10/Dec/2026:11:00:00 +0000"), "GET /b.html HTTP/1.1", "404", "0"},
             (Object[]) access.get(1));
         assertEquals("10.0.0.1", ((Object[]) access.get(2))[0]);
-        assertEquals(2, viewer.getAccessLog("shop", "shop", 0L, end, "GET", 1, true).size());
+        assertEquals(2, log("getAccessLog", "shop", "shop", 0L, end, "GET", 1, true).size());
 
         // a line that is no entry of the log's format
         Files.write(new File(logs, "access").toPath(), "\ngarbage".getBytes(),
                     java.nio.file.StandardOpenOption.APPEND);
         assertEquals(83, assertThrows(ParseException.class,
-            () -> viewer.getAccessLog("shop", "shop", 0L, 0L, null, 10, true)).getErrorCode());
-        List raw = viewer.getAccessLog("shop", "shop", 0L, 0L, null, 10, false);
+            () -> log("getAccessLog", "shop", "shop", 0L, 0L, null, 10, true)).getErrorCode());
+        List raw = log("getAccessLog", "shop", "shop", 0L, 0L, null, 10, false);
         assertEquals(5, raw.size());
         assertEquals("garbage", raw.get(1));
     }

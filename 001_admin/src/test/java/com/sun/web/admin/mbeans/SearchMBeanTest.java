@@ -5,70 +5,106 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.web.admin.TestInstall;
-import com.sun.web.admin.configlib.ConfigurationManager;
+import com.sun.web.admin.TestServer;
 import com.sun.web.admin.exceptions.AdminException;
-import com.sun.webserver.util.io.FileUtils;
+import com.sun.web.admin.server.MBeanServerSingleton;
+import com.sun.web.admin.util.ObjectNameUtil;
+import com.sun.web.admin.util.Util;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.management.MBeanException;
+import javax.management.ObjectName;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A search collection of a virtual server: created in the configuration, its index directory
- * made, its documents added and removed by the install root's lib/searchadmin once the
- * configuration is on the instance, and the collection deleted with its directory.
+ * A search collection of a virtual server through the started admin server's SearchMBean:
+ * created in the configuration with its index directory, deployed to the instance, its
+ * documents added and removed there by the install root's lib/searchadmin, and the collection
+ * deleted with its directory.
  */
 class SearchMBeanTest {
 
     @TempDir
     File dir;
 
+    private static Object call(ObjectName name, String operation, Object... args)
+        throws Exception {
+        try {
+            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
+                Util.buildSignature(args));
+        } catch (MBeanException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    private static Object search(String operation, Object... args) throws Exception {
+        return call(ObjectNameUtil.SEARCH_OBJ, operation, args);
+    }
+
     @Test
     void collectionDocumentsAddedRemovedAndDeleted() throws Exception {
-        TestInstall.create(dir);
+        TestServer server = TestServer.start(dir);
+        try {
+            collection();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void collection() throws Exception {
         File docs = new File(dir, "docs");
         new File(docs, "sub").mkdirs();
         Files.write(new File(docs, "a.html").toPath(), "<p>a</p>".getBytes());
         Files.write(new File(docs, "b.txt").toPath(), "b".getBytes());
         Files.write(new File(docs, "sub/c.html").toPath(), "<p>c</p>".getBytes());
-        HashMap<String, Object> tokens = new HashMap<String, Object>();
-        tokens.put("WS_HTTP_PORT", "8080");
-        tokens.put("WS_SERVER_NAME", "localhost");
-        tokens.put("WS_DOCROOT", docs.getPath());
-        ConfigurationManager.createConfiguration("shop", tokens);
+        HashMap<String, String> attrs = new HashMap<String, String>();
+        attrs.put("httpport", "8080");
+        attrs.put("servername", "localhost");
+        attrs.put("docroot", docs.getPath());
+        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop", attrs);
+        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "shop", Boolean.FALSE, Boolean.FALSE,
+            new ArrayList<String>(Arrays.asList("localhost")));
 
-        SearchMBean search = new SearchMBean();
+        // as the GUI's search wizard sends it
         HashMap<String, String> props = new HashMap<String, String>();
+        props.put("display-name", "Site");
         props.put("document-root", docs.getPath());
-        search.createSearchCollection("shop", "shop", "site", props);
-        assertEquals(48, assertThrows(AdminException.class,
-            () -> search.createSearchCollection("shop", "shop", "site", props)).getErrorCode());
-        assertEquals("/", search.getSearchCollectionProperties("shop", "shop", "site").get("uri"));
-        search.checkCanIndex("shop", "shop", "site");
+        search("createSearchCollection", "shop", "shop", "site", props);
+        assertEquals(48, ((AdminException) assertThrows(AdminException.class,
+            () -> search("createSearchCollection", "shop", "shop", "site", props)))
+            .getErrorCode());
+        Map site = (Map) search("getSearchCollectionProperties", "shop", "shop", "site");
+        assertEquals("/", site.get("uri"));
+        assertEquals("Site", site.get("display-name"));
+        search("checkCanIndex", "shop", "shop", "site");
         File store = new File(dir, "admin-server/config-store/shop");
         assertTrue(new File(store, "collections/shop/site").isDirectory());
 
-        // the configuration deployed to the instance, where the search engine indexes
-        FileUtils.copy(new File(store, "config").getPath(),
-                       new File(dir, "https-shop/config").getPath(), null, true);
+        // indexed on the instance, once the configuration is deployed there
+        call(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "shop");
         File index = new File(dir, "https-shop/collections/shop/site");
-        search.addDocumentsToCollection("shop", "shop", "site", "*.html", null, Boolean.TRUE);
+        search("addDocumentsToCollection", "shop", "shop", "site", "*.html", null, Boolean.TRUE);
         waitFor(() -> new File(index, "sub/c.html").isFile());
         assertTrue(new File(index, "a.html").isFile());
         assertFalse(new File(index, "b.txt").exists());
-        search.removeDocumentsFromCollection("shop", "shop", "site", "sub/*");
+        search("removeDocumentsFromCollection", "shop", "shop", "site", "sub/*");
         waitFor(() -> !new File(index, "sub/c.html").exists());
         assertTrue(new File(index, "a.html").isFile());
 
-        search.deleteSearchCollection("shop", "shop", "site");
+        search("deleteSearchCollection", "shop", "shop", "site");
         waitFor(() -> !new File(store, "collections/shop/site").exists());
-        assertEquals(49, assertThrows(AdminException.class,
-            () -> search.getSearchCollectionProperties("shop", "shop", "site")).getErrorCode());
+        assertEquals(49, ((AdminException) assertThrows(AdminException.class,
+            () -> search("getSearchCollectionProperties", "shop", "shop", "site")))
+            .getErrorCode());
     }
 
     /** searchadmin runs in the background: wait for its work to show. */

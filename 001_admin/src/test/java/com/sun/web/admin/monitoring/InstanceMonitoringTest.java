@@ -4,11 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.cmm.statistics.CMM_HTTPResponsesStats;
-import com.sun.mfwk.instrum.me.MfCoherentStatistics;
-import com.sun.mfwk.instrum.server.InMemoryManagedElementServer;
-import com.sun.mfwk.instrum.server.MfManagedElementServerFactory;
-import com.sun.web.admin.AdminEnvironment;
 import com.sun.web.admin.TestInstall;
 import com.sun.web.admin.configlib.ConfigurationManager;
 import com.sun.web.admin.exceptions.AdminException;
@@ -31,12 +26,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * An instance https-shop whose statistics files (pid and stats in its temp-path) the test writes:
- * found by the instance checker, its MBeans registered by the stats poller, its figures read
- * through the monitoring agent, a changed file seen on the next poll, and its MBeans gone once it
- * stops; a virtual server added to an instance that lists no worker process; the session stores
- * kept for cluster instances, gone with them; with jesinstall, its elements published to the
- * management framework.
+ * The rules of the monitoring that the job (mbeans.MonitoringMBeanTest) does not take, for an
+ * instance https-shop whose statistics files (pid and stats in its temp-path) the test writes: a
+ * changed file seen on the next poll, and its MBeans gone once it stops; a virtual server added
+ * to an instance that lists no worker process; the session stores kept for cluster instances,
+ * gone with them.
  */
 class InstanceMonitoringTest {
 
@@ -63,7 +57,6 @@ class InstanceMonitoringTest {
 
     @AfterEach
     void stop() throws Exception {
-        AdminEnvironment.setJESInstall(false);
         new File(temp, "pid").delete();
         new StatsPoller().run();
     }
@@ -93,22 +86,13 @@ class InstanceMonitoringTest {
     }
 
     @Test
-    void figuresOfARunningInstance() throws Exception {
+    void changedFiguresSeenOnTheNextPollAndGoneWhenTheInstanceStops() throws Exception {
         instance(FIGURES);
         new InstanceChecker().run();
         StatsPoller poller = new StatsPoller();
         poller.run();
         MonitoringAgentMBean agent = new MonitoringAgentMBean();
-
-        Map stats = agent.getConfigStats("shop");
-        assertEquals(120L, stats.get("countRequests"));
-        assertEquals(7L, stats.get("countErrors"));
-        assertEquals(60, stats.get("secondsRunning"));
-        assertEquals(1, stats.get("countVirtualServers"));
-        assertEquals(48, ((Map) stats.get("process.1")).get("countThreads"));
-        Map vs = agent.getVirtualServerStats("shop", "shop");
-        assertEquals(100L, vs.get("countRequests"));
-        assertEquals(3L, vs.get("count404"));
+        assertEquals(120L, agent.getConfigStats("shop").get("countRequests"));
 
         // a second virtual server and new counts: the poll registers it, a read after the
         // MBeans' currency limit sees the counts
@@ -161,28 +145,5 @@ class InstanceMonitoringTest {
         Files.writeString(new File(temp, "stats").toPath(), FIGURES + replication);
         poller.run();
         assertEquals(1, agent.getInstanceSessionStoreStats("shop").size());
-    }
-
-    @Test
-    void publishedToTheManagementFramework() throws Exception {
-        instance(FIGURES);
-        AdminEnvironment.setJESInstall(true);
-        new InstanceChecker().run();
-        new StatsPoller().run();
-
-        InMemoryManagedElementServer server =
-            MfManagedElementServerFactory.getServer("https-shop");
-        String elements = server.getElements().toString();
-        assertTrue(elements.contains("UnixProcessInstrum process-1"), elements);
-        assertTrue(elements.contains("LabeledURI=http://0.0.0.0:8080"), elements);
-        // the framework reads the figures of the virtual server from its statistics element
-        for (InMemoryManagedElementServer.Element e : server.getElements()) {
-            if (e.instrum() instanceof CMM_HTTPResponsesStats
-                && e.name().equals("virtualServer-shop-requestBucket-stats")) {
-                assertEquals(3L, ((MfCoherentStatistics) e.instrum()).getStats().get("count404"));
-                return;
-            }
-        }
-        throw new AssertionError(elements);
     }
 }

@@ -11,7 +11,6 @@ import com.sun.web.admin.TestInstall;
 import com.sun.web.admin.exceptions.AdminException;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,8 +19,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Certificates of a configuration's NSS database through CertificateManager, as
- * CertificateMgmtMBean calls it, on a fresh install root whose lib/CertificateMgrUtil and NSS
+ * The rules and error paths of CertificateManager that the certificate job
+ * (mbeans.CertificateMgmtMBeanTest) does not take: renewal, PKCS#12 copy, an unknown nickname
+ * and the admin server's database, on a fresh install root whose lib/CertificateMgrUtil and NSS
  * tools do the work.
  */
 class CertificateManagerTest {
@@ -51,70 +51,34 @@ class CertificateManagerTest {
         return found;
     }
 
+    /** A subject is reused only under its own nickname (a renewal); the old one then goes by serial. */
     @Test
-    void caRequestInstallTrustTokenDelete() throws Exception {
+    void renewedUnderItsNicknameOnlyThenTheOldOneDeletedBySerial() throws Exception {
         String db = configDir("shop");
-        assertTrue(CertificateManager.listUserCertificates(db, TOKEN, null).isEmpty());
-
         assertTrue(CertificateManager.createAndAddCertificate(db, TOKEN, null, "rsa", 2048, null,
             "CN=Test CA,O=Example", "Test-CA", "Test-CA", SecurityUtil.CertType.SSLCA, 12, null));
-
-        // a request, issued by that CA and installed as the server certificate
-        String request = CertificateManager.generatePKCS10Request(db, TOKEN, null, "rsa", 2048,
-            null, "www.example.com", "Example", null, null, null, "US",
-            "www.example.com,alt.example.com");
-        assertTrue(request.startsWith("-----BEGIN NEW CERTIFICATE REQUEST-----"));
-        File requestFile = new File(dir, "request.pem");
-        Files.write(requestFile.toPath(), request.getBytes());
-        File certFile = new File(dir, "issued.pem");
-        CertificateManager.execCertutil(new String[] { "-C", "-c", "Test-CA", "-i",
-            requestFile.getPath(), "-a", "-o", certFile.getPath(), "-m", "4242", "-8",
-            "www.example.com,alt.example.com", "-d", db }, null);
-        assertTrue(CertificateManager.installCertificate(db, false,
-            CertificateManager.CertType.SERVER_CERT_TYPE, TOKEN, null, "Server-Cert",
-            certFile.getPath(), null, null));
-
-        HashMap server = cert(CertificateManager.listUserCertificates(db, TOKEN, null),
-                              "Server-Cert");
-        assertEquals("CN=www.example.com,O=Example,C=US", server.get("subject"));
-        assertEquals("www.example.com", server.get("CN"));
-        assertEquals("Test CA", server.get("issuer-name"));
-        assertEquals(List.of("www.example.com", "alt.example.com"), server.get("server-name"));
-        assertEquals("rsa", server.get("key-type"));
-        assertEquals("2048", server.get("key-size"));
-        assertEquals("1092", server.get("serial-number"));
-        assertEquals("false", server.get("is-expired"));
-        assertEquals(TOKEN, server.get("token"));
-
-        // the CA's trust: trusted for server and client certificates, then for servers only
-        HashMap ca = CertificateManager.getCertificateInfo(db, TOKEN, null, "Test-CA", null);
-        assertEquals("true", ca.get("is-ca-cert"));
-        assertEquals("true", ca.get("is-client-ca"));
-        assertTrue(CertificateManager.setCertificateTrust(db, TOKEN, null, "Test-CA", "false",
-                                                          null));
-        ca = CertificateManager.getCertificateInfo(db, TOKEN, null, "Test-CA", null);
-        assertEquals("false", ca.get("is-client-ca"));
-        assertEquals("true", ca.get("is-server-ca"));
-
-        HashMap token = (HashMap) CertificateManager.listAllTokenNames(db).get(0);
-        assertEquals(TOKEN, token.get("name"));
-        assertEquals("false", token.get("has-pin"));
-
-        // renewed under its nickname, then the old one deleted by issuer and serial number
+        String subject = "CN=www.example.com,O=Example";
         assertTrue(CertificateManager.createAndAddCertificate(db, TOKEN, null, "rsa", 2048, null,
-            (String) server.get("subject"), "Server-Cert", "Test-CA",
-            SecurityUtil.CertType.SSLSERVER, 12, null));
-        assertEquals(2, CertificateManager.getCertificateListBySubject(db, TOKEN, null,
-            (String) server.get("subject")).size());
+            subject, "Server-Cert", "Test-CA", SecurityUtil.CertType.SSLSERVER, 12, null));
+        HashMap server = CertificateManager.getCertificateInfo(db, TOKEN, null, "Server-Cert",
+                                                               null);
+
+        assertEquals(48, assertThrows(AdminException.class,
+            () -> CertificateManager.createAndAddCertificate(db, TOKEN, null, "rsa", 2048, null,
+                subject, "Other-Cert", "Test-CA", SecurityUtil.CertType.SSLSERVER, 12, null))
+            .getErrorCode());
+
+        assertTrue(CertificateManager.createAndAddCertificate(db, TOKEN, null, "rsa", 2048, null,
+            subject, "Server-Cert", "Test-CA", SecurityUtil.CertType.SSLSERVER, 12, null));
+        assertEquals(2, CertificateManager.getCertificateListBySubject(db, TOKEN, null, subject)
+            .size());
         CertificateManager.deleteCertificate(db, TOKEN, null, (String) server.get("issuer"),
                                              (String) server.get("serial-number"));
         HashMap renewed = cert(CertificateManager.listUserCertificates(db, TOKEN, null),
                                "Server-Cert");
-        assertNotEquals("1092", renewed.get("serial-number"));
-        assertEquals("true", renewed.get("is-user-cert"));
-
-        CertificateManager.deleteCertificate(db, TOKEN, null, "Server-Cert");
-        assertNull(cert(CertificateManager.listUserCertificates(db, TOKEN, null), "Server-Cert"));
+        assertNotEquals(server.get("serial-number"), renewed.get("serial-number"));
+        assertEquals(1, CertificateManager.getCertificateListBySubject(db, TOKEN, null, subject)
+            .size());
     }
 
     @Test

@@ -1,10 +1,12 @@
 // Stand-in for the web UI component library's tags (com.sun.web.ui.taglib): the console masthead:
-// user and server, logout and help links, notification, alarms and running tasks from its model.
+// user and server, logout (its LogOutHREF command) and help links, notification, alarms and
+// running tasks from its model.
 package com.sun.web.ui.taglib.masthead;
 
 import com.iplanet.jato.model.Model;
 import com.iplanet.jato.taglib.TagBase;
 import com.iplanet.jato.view.ContainerView;
+import com.iplanet.jato.view.ContainerViewBase;
 import com.iplanet.jato.view.View;
 import com.sun.web.ui.taglib.help.CCHelpWindowTag;
 import javax.servlet.http.HttpServletRequest;
@@ -24,8 +26,8 @@ public class CCPrimaryMastheadTag extends TagBase {
             .append(esc(localize("masthead.username"))).append(' ')
             .append(esc(r.getSession(false) == null ? null : r.getSession(false).getAttribute("userName")))
             .append(' ').append(esc(localize("masthead.server"))).append(' ').append(esc(r.getServerName()))
-            .append("</td><td class=\"MstTdLnk\" align=\"right\"><a href=\"#\"").append(a("onclick", attr("logoutOnClick")))
-            .append('>').append(esc(localize("masthead.logoutLink.text"))).append("</a>");
+            .append("</td><td class=\"MstTdLnk\" align=\"right\"><a").append(a("href", logout(v)))
+            .append(" target=\"_top\"").append(a("onclick", attr("logoutOnClick"))).append('>').append(esc(localize("masthead.logoutLink.text"))).append("</a>");
         Object help = m == null ? null : m.getValue("helpFileName");
         if (help != null) {
             sb.append(" | <a href=\"#\"").append(a("title", localize((String) m.getValue("helpTooltip"))))
@@ -60,5 +62,11 @@ public class CCPrimaryMastheadTag extends TagBase {
             sb.append("</td></tr>");
         }
         return sb.append("</table>").toString();
+    }
+
+    /** The logout link: the masthead's LogOutHREF command when it has one. */
+    private String logout(View v) {
+        return v instanceof ContainerViewBase && ((ContainerViewBase) v).isChildSupported("LogOutHREF")
+            ? pageURL(pageName()) + "?" + qualifiedName() + ".LogOutHREF=" : "#";
     }
 }

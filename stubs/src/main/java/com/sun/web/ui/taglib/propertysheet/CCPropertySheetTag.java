@@ -18,6 +18,7 @@ import com.sun.enterprise.tools.guiframework.view.descriptors.ViewDescriptor;
 import com.sun.web.ui.model.CCPropertySheetModel;
 import com.sun.web.ui.taglib.html.CCDropDownMenuTag;
 import com.sun.web.ui.taglib.table.CCActionTableTag;
+import com.sun.web.ui.taglib.wizard.CCWizardWindowTag;
 import com.sun.web.ui.view.addremove.CCAddRemove;
 import com.sun.web.ui.view.html.CCButton;
 import com.sun.web.ui.view.html.CCCheckBox;
@@ -25,6 +26,7 @@ import com.sun.web.ui.view.html.CCDropDownMenu;
 import com.sun.web.ui.view.html.CCTextArea;
 import com.sun.web.ui.view.html.CCTextField;
 import com.sun.web.ui.view.table.CCActionTable;
+import com.sun.web.ui.view.wizard.CCWizardWindow;
 
 public class CCPropertySheetTag extends TagBase {
     public void setAddJavaScript(String v) {
@@ -95,6 +97,9 @@ public class CCPropertySheetTag extends TagBase {
                 }
             }
             return sb.append("</select>").toString();
+        }
+        if (v instanceof CCWizardWindow) {
+            return CCWizardWindowTag.button(t, (CCWizardWindow) v);
         }
         if (v instanceof ContainerView) {
             StringBuilder sb = new StringBuilder();

@@ -4,17 +4,20 @@ package com.sun.web.ui.taglib.wizard;
 
 import com.iplanet.jato.model.Model;
 import com.iplanet.jato.taglib.TagBase;
+import com.iplanet.jato.view.ViewBase;
 import com.sun.web.ui.view.wizard.CCWizardWindow;
 
 public class CCWizardWindowTag extends TagBase {
     protected String render(String body) {
-        if (!(child() instanceof CCWizardWindow)) {
-            return "";
-        }
-        Model m = ((CCWizardWindow) child()).getModel();
+        return child() instanceof CCWizardWindow ? button(this, (CCWizardWindow) child()) : "";
+    }
+
+    /** The button of a wizard window view. */
+    public static String button(TagBase t, CCWizardWindow w) {
+        Model m = w.getModel();
         Object page = m.getValue("wizPage");
-        return "<input type=\"button\"" + a("name", qualifiedName()) + a("value", localize((String) m.getValue("wizTitle")))
-            + (page == null ? " disabled" : a("onclick", "window.open('" + js(pageURL(String.valueOf(page))) + "','"
+        return "<input type=\"button\"" + a("name", ViewBase.getQualifiedName(w)) + a("value", t.localize((String) m.getValue("wizTitle")))
+            + (page == null ? " disabled" : a("onclick", "window.open('" + js(t.pageURL(String.valueOf(page))) + "','"
                 + js(m.getValue("wizName")) + "','height=" + m.getValue("wizWinHeight") + ",width=" + m.getValue("wizWinWidth")
                 + ",resizable=yes,scrollbars=yes');return false;")) + ">";
     }

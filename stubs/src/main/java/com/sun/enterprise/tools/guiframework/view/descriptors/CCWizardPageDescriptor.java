@@ -1,19 +1,22 @@
 // Stand-in for the web UI component library's wizard window page, as a page descriptor of the
 // descriptor-driven GUI framework (com.sun.enterprise.tools.guiframework). Its child descriptors
 // are the steps; each step's displayURL is the page fragment (pagelet JSP) shown for it, with the
-// step as current container. Next and Finish run the step's "command" handlers; Finish then runs
-// the wizard's own "command" handlers and shows the alert they leave. A step stays when a handler
-// set an error alert (request attribute HAS_ERROR_MESSAGE). Parameters: title (key), baseName
-// (bundle of the keys); per step: title.
+// step as current container (the wizard, for a step with no children). Next and Finish run the
+// step's "command" handlers; Finish then runs the wizard's own "command" handlers and shows the
+// alert they leave. A step stays when a handler set an error alert (request attribute
+// HAS_ERROR_MESSAGE) or a check left an errorMessage in the model of one of its property sheets.
+// Parameters: title (key), baseName (bundle of the keys); per step: title.
 package com.sun.enterprise.tools.guiframework.view.descriptors;
 
 import com.iplanet.jato.RequestContext;
+import com.iplanet.jato.model.Model;
 import com.iplanet.jato.taglib.TagBase;
 import com.iplanet.jato.view.ContainerView;
 import com.iplanet.jato.view.View;
 import com.iplanet.jato.view.ViewBean;
 import com.sun.enterprise.tools.guiframework.view.BaseServlet;
 import com.sun.enterprise.tools.guiframework.view.ViewDescriptorManager;
+import com.sun.web.ui.taglib.alert.CCAlertInlineTag;
 import java.io.PrintWriter;
 import java.util.EventObject;
 import java.util.Locale;
@@ -44,6 +47,7 @@ public class CCWizardPageDescriptor extends ViewDescriptor {
         if (next || finish) {
             ViewDescriptor sd = (ViewDescriptor) getChildDescriptors().get(step);
             sd.fireEvent("command", rc, ((ContainerView) vb).getChild(sd.getName()), new EventObject(vb));
+            checked(req, sd);
             if (finish && !failed(req)) {
                 fireEvent("command", rc, vb, new EventObject(vb));
                 finished = !failed(req);
@@ -61,6 +65,7 @@ public class CCWizardPageDescriptor extends ViewDescriptor {
             out.print("<div" + TagBase.a("class", "alert-" + req.getAttribute("ALERT_TYPE")) + "><b>"
                 + TagBase.esc(text(req, summary)) + "</b>" + (req.getAttribute("EXCEPTION_CAUSE_MESSAGE") == null ? ""
                 : "<br>" + req.getAttribute("EXCEPTION_CAUSE_MESSAGE")) + "</div>");
+            req.setAttribute(CCAlertInlineTag.SHOWN, "true");
         }
         if (!finished) {
             ViewDescriptor sd = (ViewDescriptor) getChildDescriptors().get(step);
@@ -70,7 +75,7 @@ public class CCWizardPageDescriptor extends ViewDescriptor {
                 + "<script type=\"text/javascript\">var WizardWindow_Wizard = {setFocusElementName: function(n) {"
                 + " this.focus = n; }};</script>");
             out.flush();
-            req.setAttribute("currentContainerView", stepView);
+            req.setAttribute("currentContainerView", stepView instanceof ContainerView ? stepView : vb);
             req.getRequestDispatcher(ViewDescriptorManager.getInstance().getJSPRoot() + sd.getDisplayURL())
                 .include(req, rc.getResponse());
             out.print("<script type=\"text/javascript\">var w = WizardWindow_Wizard; if (typeof w.pageInit == 'function')"
@@ -83,6 +88,26 @@ public class CCWizardPageDescriptor extends ViewDescriptor {
         }
         out.print("</form></body></html>");
         return true;
+    }
+
+    /**
+     * A failed check of the step leaves its message as "errorMessage" in the model of a property
+     * sheet of the step: it becomes the step's error alert.
+     */
+    private static void checked(HttpServletRequest req, ViewDescriptor d) {
+        if (d instanceof CCPropertySheetDescriptor) {
+            Model m = d.getModel();
+            Object msg = m.getValue("errorMessage");
+            if (msg != null) {
+                m.setValue("errorMessage", null);
+                req.setAttribute("ALERT_TYPE", "error");
+                req.setAttribute("ALERT_SUMMARY", msg);
+                req.setAttribute("HAS_ERROR_MESSAGE", "true");
+            }
+        }
+        for (Object c : d.getChildDescriptors()) {
+            checked(req, (ViewDescriptor) c);
+        }
     }
 
     private static boolean failed(HttpServletRequest req) {

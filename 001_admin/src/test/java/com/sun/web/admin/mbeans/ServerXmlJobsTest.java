@@ -1,0 +1,208 @@
+package com.sun.web.admin.mbeans;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.web.admin.TestServer;
+import com.sun.web.admin.exceptions.AdminException;
+import com.sun.web.admin.server.MBeanServerSingleton;
+import com.sun.web.admin.util.AdminProperties;
+import com.sun.web.admin.util.ObjectNameUtil;
+import com.sun.web.admin.util.Util;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.management.MBeanException;
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * server.xml of a configuration edited through the started admin server: elements and
+ * properties (ServerConfigMBean), virtual servers and HTTP listeners (VirtualServerMBean) and the
+ * wizards' command lists (WizardMBean), called as the GUI calls them.
+ */
+class ServerXmlJobsTest {
+
+    @TempDir
+    static File dir;
+
+    private static TestServer server;
+    private static final MBeanServer mbs = MBeanServerSingleton.getMBeanServer();
+
+    @BeforeAll
+    static void start() throws Exception {
+        server = TestServer.start(dir);
+        for (String config : new String[] {"shop", "blog", "wiz"}) {
+            HashMap<String, String> attrs = new HashMap<String, String>();
+            attrs.put("httpport", "8080");
+            attrs.put("servername", config + ".example.com");
+            call(ObjectNameUtil.CONFIG_OBJ, "create", config, attrs);
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        server.stop();
+    }
+
+    private static Object call(ObjectName name, String operation, Object... args)
+        throws Exception {
+        try {
+            return mbs.invoke(name, operation, args, Util.buildSignature(args));
+        } catch (MBeanException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    private static Object config(String operation, Object... args) throws Exception {
+        return call(ObjectNameUtil.SERVERCONFIG_OBJ, operation, args);
+    }
+
+    private static HashMap<String, Object> map(Object... keyValues) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static String serverXml(String config) throws Exception {
+        return Files.readString(new File(dir,
+            "admin-server/config-store/" + config + "/config/server.xml").toPath());
+    }
+
+    private static int code(Exception e) {
+        return ((AdminException) e).getErrorCode();
+    }
+
+    @Test
+    void editServerXml() throws Exception {
+        HashMap listener = map("element", "http-listener", "http-listener", "http-listener-1");
+        assertEquals("8080",
+            String.valueOf(((HashMap) config("getProperties", "shop", listener)).get("port")));
+        config("setProperties", "shop", listener,
+            map("port", "8081", "server-name", "www.shop.example"));
+        assertTrue(serverXml("shop").contains("<port>8081</port>"));
+        assertTrue(serverXml("shop").contains("www.shop.example"));
+
+        HashMap jdbc = map("element", "jdbc-resource", "jdbc-resource", "jdbc/orders");
+        config("create", "shop", jdbc, map("datasource-class", "org.example.DataSource"));
+        List list = (List) config("list", "shop", map("element", "jdbc-resource"));
+        assertEquals("jdbc/orders", ((HashMap) list.get(0)).get("jndi-name"));
+        AdminProperties props = new AdminProperties();
+        props.setProperty("url", "jdbc:example://db/orders");
+        config("addProperties", "shop", jdbc, props, Boolean.FALSE);
+        assertEquals("jdbc:example://db/orders",
+            ((AdminProperties) config("listProperties", "shop", jdbc)).getProperty("url"));
+        config("removeProperties", "shop", jdbc, new ArrayList(Arrays.asList("url")));
+        assertNull(((AdminProperties) config("listProperties", "shop", jdbc)).getProperty("url"));
+        config("delete", "shop", jdbc);
+        assertFalse(serverXml("shop").contains("jdbc/orders"));
+
+        config("validate", "shop", "http-listener", map("port", "8082"));
+    }
+
+    @Test
+    void badValuesAreRefused() throws Exception {
+        String before = serverXml("shop");
+        HashMap listener = map("element", "http-listener", "http-listener", "http-listener-1");
+        assertEquals(52, code(assertThrows(AdminException.class,
+            () -> config("setProperties", "shop", listener, map("port", "eighty")))));
+        assertEquals(17, code(assertThrows(AdminException.class,
+            () -> config("validate", "shop", "http-listener", map("port", "eighty")))));
+        // a second listener on the port and address of the first
+        assertEquals(87, code(assertThrows(AdminException.class, () -> config(
+            "validateHTTPListener", "blog", map("element", "http-listener", "http-listener",
+            "http-listener-2"), map("port", "8080", "ip", "0.0.0.0")))));
+        assertEquals(48, code(assertThrows(AdminException.class, () -> config("create", "shop",
+            listener, map("port", "8083")))));
+        assertEquals(49, code(assertThrows(AdminException.class, () -> config("delete", "shop",
+            map("element", "virtual-server", "virtual-server", "none")))));
+        assertEquals(before, serverXml("shop"));
+    }
+
+    private static Object vs(String operation, Object... args) throws Exception {
+        return call(ObjectNameUtil.VS_OBJ, operation, args);
+    }
+
+    @Test
+    void virtualServerAndListenerWithSsl() throws Exception {
+        HashMap listener = map("element", "http-listener", "http-listener", "ls-ssl");
+        config("create", "blog", listener, map("port", "8443", "enabled", "true", "ip", "0.0.0.0",
+            "server-name", "secure.example.com", "default-virtual-server-name", "blog"));
+        HashMap store = map("element", "virtual-server", "virtual-server", "store");
+        config("create", "blog", store, map("host",
+            new ArrayList(Arrays.asList("store.example.com")), "document-root", "../docs"));
+        config("setProperties", "blog", store,
+            map("http-listener-name", new ArrayList(Arrays.asList("ls-ssl"))));
+        HashMap ssl = map("element", "ssl", "http-listener", "ls-ssl");
+        config("setProperties", "blog", ssl,
+            map("enabled", "true", "server-cert-nickname", "Server-Cert"));
+
+        List names = new ArrayList();
+        for (Object vs : (List) config("list", "blog", map("element", "virtual-server"))) {
+            names.add(((HashMap) vs).get("name"));
+        }
+        assertEquals(Arrays.asList("blog", "store"), names);
+        HashMap referring = (HashMap) ((List) vs("getReferringVSlist", "blog",
+            new ArrayList(Arrays.asList("ls-ssl")))).get(0);
+        assertEquals(Arrays.asList("store"), referring.get("vs-list"));
+        HashMap props = (HashMap) vs("getHttpListenerProperties", "blog", "ls-ssl");
+        assertEquals("8443", String.valueOf(props.get("port")));
+        assertEquals(Boolean.TRUE, props.get("ssl-enabled"));
+        assertEquals(Arrays.asList("Server-Cert"),
+            ((HashMap) config("getProperties", "blog", ssl)).get("server-cert-nickname"));
+
+        vs("deleteVirtualServer", "blog", "store");
+        vs("deleteHttpListener", "blog", "ls-ssl", Boolean.TRUE);
+        String xml = serverXml("blog");
+        assertFalse(xml.contains("store") || xml.contains("ls-ssl"), xml);
+    }
+
+    /** A wizard's command, as WizardHandlers builds it. */
+    private static HashMap<String, Object> command(String operation, Object... args) {
+        HashMap<String, Object> cmd = map("objectName", ObjectNameUtil.SERVERCONFIG_OBJ,
+            "methodName", operation);
+        cmd.put("params", args);
+        cmd.put("types", Util.buildSignature(args));
+        return cmd;
+    }
+
+    @Test
+    void wizardCommandsRunTogetherOrNotAtAll() throws Exception {
+        ArrayList<HashMap> cmds = new ArrayList<HashMap>();
+        cmds.add(command("create", "wiz", map("element", "virtual-server", "virtual-server",
+            "news"), map("host", new ArrayList(Arrays.asList("news.example.com")))));
+        cmds.add(command("create", "wiz", map("element", "http-listener", "http-listener",
+            "ls-news"), map("port", "8081", "enabled", "true", "ip", "0.0.0.0",
+            "server-name", "news.example.com", "default-virtual-server-name", "news")));
+        call(ObjectNameUtil.WIZARD_OBJ, "execute", cmds);
+        String xml = serverXml("wiz");
+        assertTrue(xml.contains("<name>news</name>") && xml.contains("<name>ls-news</name>"),
+            xml);
+
+        // the listener exists now: the second command fails and the first is not saved
+        cmds.set(0, command("create", "wiz", map("element", "virtual-server", "virtual-server",
+            "sport"), map()));
+        cmds.set(1, command("create", "wiz", map("element", "http-listener", "http-listener",
+            "ls-news"), map("port", "8082")));
+        Exception e = assertThrows(AdminException.class,
+            () -> call(ObjectNameUtil.WIZARD_OBJ, "execute", cmds));
+        // the task bean's refusal, under the wizard's reflection
+        assertEquals(48, code((Exception) e.getCause().getCause()));
+        assertEquals(xml, serverXml("wiz"));
+    }
+}
