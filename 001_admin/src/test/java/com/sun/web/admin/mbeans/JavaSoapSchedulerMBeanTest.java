@@ -109,6 +109,12 @@ class JavaSoapSchedulerMBeanTest {
             read("server.xml"));
         assertEquals("orders", ((HashMap<?, ?>) invoke(ws, "getSoapProperties", "shop",
             "orders")).get("name"));
+        invoke(ws, "setSoapProperties", "shop", "orders", map("request-policy-auth-source",
+            "content", "response-policy-auth-recipient", "before-content"));
+        HashMap<?, ?> props = (HashMap<?, ?>) invoke(ws, "getSoapProperties", "shop", "orders");
+        assertEquals("content", props.get("request-policy-auth-source"));
+        assertEquals("before-content", props.get("response-policy-auth-recipient"));
+        assertTrue(read("server.xml").contains("<auth-source>content</auth-source>"));
         assertEquals(48, errorCode(ws, "createSoapAuthProvider", "shop", "orders", map()));
         assertEquals(49, errorCode(ws, "getSoapProperties", "shop", "billing"));
         assertEquals(49, errorCode(ws, "setSoapProperties", "shop", "billing", map()));
