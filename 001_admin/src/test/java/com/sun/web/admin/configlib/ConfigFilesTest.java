@@ -1,5 +1,7 @@
 package com.sun.web.admin.configlib;
 
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestInstall.saved;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -12,7 +14,6 @@ import com.sun.web.admin.TestInstall;
 import com.sun.web.admin.exceptions.AdminException;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
@@ -36,26 +37,13 @@ class ConfigFilesTest {
     @BeforeEach
     void createConfiguration() throws Exception {
         TestInstall.create(dir);
-        HashMap<String, Object> tokens = new HashMap<String, Object>();
-        tokens.put("WS_HTTP_PORT", "8080");
-        tokens.put("WS_SERVER_NAME", "www.example.com");
-        ConfigurationManager.createConfiguration("shop", tokens);
+        TestInstall.createConfiguration("shop");
         configDir = new File(AdminEnvironment.SERVER_ENVIRONMENT.getConfigDirectoryPath("shop"));
-    }
-
-    private String read(String name) throws IOException {
-        return new String(Files.readAllBytes(new File(configDir, name).toPath()), "UTF-8");
-    }
-
-    private static Configuration saved(Configuration config) throws AdminException {
-        config.save();
-        config.release();
-        return new Configuration("shop");
     }
 
     @Test
     void objConfDirectives() throws Exception {
-        String template = read("obj.conf");
+        String template = read("shop", "obj.conf");
         Configuration config = new Configuration("shop");
         ObjConf oc = config.getObjConfHandle("obj.conf");
         oc.createDirective("name", "default", "NameTrans", "pfx2dir", "/icons",
@@ -66,7 +54,7 @@ class ConfigFilesTest {
             "default", "NameTrans", "pfx2dir", "/icons", null, null, false));
 
         config = saved(config);
-        String text = read("obj.conf");
+        String text = read("shop", "obj.conf");
         assertTrue(text.indexOf("NameTrans fn=\"pfx2dir\" from=\"/icons\" dir=\"/opt/icons\"")
             < text.indexOf("PathCheck fn=\"check-acl\""), text);
         assertTrue(text.contains("<Object ppath=\"*/cgi-bin/*\">\n"
@@ -80,7 +68,7 @@ class ConfigFilesTest {
         assertThrows(DirectiveNotFoundException.class,
             () -> read.deleteObject("ppath", "*/cgi-bin/*"));
         saved(config);
-        assertEquals(template, read("obj.conf"));
+        assertEquals(template, read("shop", "obj.conf"));
     }
 
     @Test
@@ -93,7 +81,7 @@ class ConfigFilesTest {
             "load-modules", "libdav.so", null, null, true));
 
         config = saved(config);
-        assertTrue(read("magnus.conf").contains(
+        assertTrue(read("shop", "magnus.conf").contains(
             "Init fn=\"load-modules\" shlib=\"libdav.so\" funcs=\"dav-init\"\n"));
         MagnusConf read = config.getMagnusConfHandle();
         assertArrayEquals(new String[] { "dav-init", null }, read.getDirectiveProperties("Init",
@@ -105,7 +93,7 @@ class ConfigFilesTest {
         assertThrows(DirectiveNotFoundException.class,
             () -> read.getDirectiveAllProperties("Init", "load-modules", null));
         saved(config);
-        assertFalse(read("magnus.conf").contains("libdav"));
+        assertFalse(read("shop", "magnus.conf").contains("libdav"));
     }
 
     @Test
@@ -138,7 +126,7 @@ class ConfigFilesTest {
 
     @Test
     void mimeTypes() throws Exception {
-        String template = read("mime.types");
+        String template = read("shop", "mime.types");
         Configuration config = new Configuration("shop");
         MimeTypes mt = config.getMimeTypesHandle("mime.types");
         assertNull(mt.getMimeType(1, "text/x-test"));
@@ -156,7 +144,7 @@ class ConfigFilesTest {
         assertEquals("tst,fr", mt.getMimeType(3, "fr"));
         mt.deleteMimeType(3, "fr");
         saved(config);
-        assertEquals(template, read("mime.types"));
+        assertEquals(template, read("shop", "mime.types"));
 
         // a file changed by someone else since it was read is not overwritten
         Configuration other = new Configuration("shop");

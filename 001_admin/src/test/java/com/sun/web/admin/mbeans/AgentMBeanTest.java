@@ -88,10 +88,7 @@ class AgentMBeanTest {
 
     /** Makes the configuration in the store and deploys its full archive to this node. */
     private static void deployNew(AgentConnector ac, String name) throws Exception {
-        HashMap<String, Object> tokens = new HashMap<String, Object>();
-        tokens.put("WS_HTTP_PORT", "8080");
-        tokens.put("WS_SERVER_NAME", "www.example.com");
-        ConfigurationManager.createConfiguration(name, tokens);
+        TestInstall.createConfiguration(name);
         long checksum = ConfigurationManager.createZip(name);
         File zip = new File(AdminEnvironment.SERVER_ENVIRONMENT.getConfigurationZipPath(name));
         ConfigurationDeployManager.deployConfigToNode(ac, name, zip, checksum, checksum,

@@ -1,12 +1,13 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.invoke;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,9 +17,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.management.MBeanException;
-import javax.management.MBeanServer;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -40,16 +38,11 @@ class CertificateMgmtMBeanTest {
 
     private static TestServer server;
     private static File ca;
-    private static final MBeanServer mbs = com.sun.web.admin.server.MBeanServerSingleton
-        .getMBeanServer();
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", "8080");
-        attrs.put("servername", "shop.example.com");
-        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop", attrs);
+        createConfiguration("shop", "httpport", "8080", "servername", "shop.example.com");
 
         ca = new File(dir, "ca");
         ca.mkdirs();
@@ -80,17 +73,8 @@ class CertificateMgmtMBeanTest {
         return out;
     }
 
-    private static Object call(javax.management.ObjectName name, String operation,
-        Object... args) throws Exception {
-        try {
-            return mbs.invoke(name, operation, args, Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object certs(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.CERTIFICATE_OBJ, operation, args);
+        return invoke(ObjectNameUtil.CERTIFICATE_OBJ, operation, args);
     }
 
     private static Map nicknamed(Object certs, String nickname) {

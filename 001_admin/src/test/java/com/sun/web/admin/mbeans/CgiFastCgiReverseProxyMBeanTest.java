@@ -1,18 +1,18 @@
 package com.sun.web.admin.mbeans;
 
-import static com.sun.web.admin.mbeans.ContentManagementMBeanTest.invoke;
-import static com.sun.web.admin.mbeans.ContentManagementMBeanTest.map;
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.ObjectNameUtil;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,14 +34,11 @@ class CgiFastCgiReverseProxyMBeanTest {
     @TempDir
     static File dir;
     private static TestServer server;
-    private static File config;
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
-        invoke(ObjectNameUtil.CONFIG_OBJ, "create", "shop",
-            map("httpport", "8080", "servername", "localhost"));
-        config = new File(dir, "admin-server/config-store/shop/config");
+        createConfiguration("shop", "httpport", "8080", "servername", "localhost");
     }
 
     @AfterAll
@@ -49,20 +46,11 @@ class CgiFastCgiReverseProxyMBeanTest {
         server.stop();
     }
 
-    private static String read(String file) throws Exception {
-        return Files.readString(new File(config, file).toPath());
-    }
-
     private static void assertHas(String file, String... lines) throws Exception {
-        String text = read(file);
+        String text = read("shop", file);
         for (String line : lines) {
             assertTrue(text.contains(line), line + " in\n" + text);
         }
-    }
-
-    private static int errorCode(ObjectName name, String op, Object... params) {
-        return assertThrows(AdminException.class, () -> invoke(name, op, params))
-            .getErrorCode();
     }
 
     @Test
@@ -90,8 +78,8 @@ class CgiFastCgiReverseProxyMBeanTest {
 
         invoke(cgi, "disableCGIFileType", "shop", "shop", map("uri-pattern", "*.cgi"));
         invoke(cgi, "deleteCGIMapping", "shop", "shop", "/cgi-bin");
-        assertFalse(read("obj.conf").contains("*.cgi"));
-        assertFalse(read("obj.conf").contains("pfx2dir"));
+        assertFalse(read("shop", "obj.conf").contains("*.cgi"));
+        assertFalse(read("shop", "obj.conf").contains("pfx2dir"));
         assertEquals(49, errorCode(cgi, "deleteCGIMapping", "shop", "shop", "/cgi-bin"));
         assertEquals(51, errorCode(cgi, "disableCGIFileType", "shop", "shop",
             map("uri-pattern", "*.cgi")));
@@ -125,8 +113,8 @@ class CgiFastCgiReverseProxyMBeanTest {
         assertEquals(17, errorCode(fcgi, "createFastCGIHandler", "shop", "shop",
             map("uri-pattern", "*.py"), map("min-procs", "1")));
         invoke(fcgi, "deleteFastCGIHandler", "shop", "shop", php);
-        assertFalse(read("obj.conf").contains("fastcgi"));
-        assertFalse(read("magnus.conf").contains("fastcgi"));
+        assertFalse(read("shop", "obj.conf").contains("fastcgi"));
+        assertFalse(read("shop", "magnus.conf").contains("fastcgi"));
         assertEquals(49, errorCode(fcgi, "deleteFastCGIHandler", "shop", "shop", php));
     }
 
@@ -175,7 +163,7 @@ class CgiFastCgiReverseProxyMBeanTest {
         assertEquals(17, errorCode(proxy, "blockReverseProxyHeader", "shop", "shop", "/app",
             null, "no-such-param"));
         invoke(proxy, "deleteReverseProxy", "shop", "shop", app);
-        assertFalse(read("obj.conf").contains("reverse-proxy-/app"));
+        assertFalse(read("shop", "obj.conf").contains("reverse-proxy-/app"));
         assertEquals(49, errorCode(proxy, "deleteReverseProxy", "shop", "shop", app));
     }
 }

@@ -1,15 +1,15 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.createInstance;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
-import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,8 +18,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.management.MBeanException;
-import javax.management.ObjectName;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -47,30 +45,17 @@ class ConfigurationJobsTest {
         server.stop();
     }
 
-    private static Object call(ObjectName name, String operation, Object... args)
-        throws Exception {
-        try {
-            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
-                Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object config(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.CONFIG_OBJ, operation, args);
+        return invoke(ObjectNameUtil.CONFIG_OBJ, operation, args);
     }
 
     private static Object node(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.NODE_OBJ, operation, args);
+        return invoke(ObjectNameUtil.NODE_OBJ, operation, args);
     }
 
     private static void create(String name, String port) throws Exception {
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", port);
-        attrs.put("servername", name + ".example.com");
-        attrs.put("docroot", dir + "/docs");
-        config("create", name, attrs);
+        createConfiguration(name, "httpport", port, "servername", name + ".example.com",
+            "docroot", dir + "/docs");
     }
 
     private static File store(String config, String file) {
@@ -91,8 +76,7 @@ class ConfigurationJobsTest {
         assertEquals("undeployed", listed.get("deployment-status"));
 
         // a deployment keeps a backup; a later edit is rolled back to it
-        config("createInstance", "shop2", Boolean.FALSE, Boolean.FALSE,
-            new ArrayList(Arrays.asList("localhost")));
+        createInstance("shop2", "localhost");
         List backups = (List) config("listBackups", "shop2");
         assertEquals(1, backups.size());
         String mime = Files.readString(store("shop2", "config/mime.types").toPath());
@@ -101,8 +85,7 @@ class ConfigurationJobsTest {
         assertEquals(mime, Files.readString(store("shop2", "config/mime.types").toPath()));
 
         // a configuration with an instance stays
-        assertEquals(76, ((AdminException) assertThrows(AdminException.class,
-            () -> config("delete", "shop2"))).getErrorCode());
+        assertEquals(76, errorCode(ObjectNameUtil.CONFIG_OBJ, "delete", "shop2"));
         config("deleteInstance", "shop2", Boolean.TRUE, Boolean.FALSE, "localhost");
         config("delete", "shop2");
         assertFalse(((List) config("listNames")).contains("shop2"));
@@ -112,11 +95,9 @@ class ConfigurationJobsTest {
     void creationRefused() throws Exception {
         HashMap<String, String> attrs = new HashMap<String, String>();
         attrs.put("servername", "www.example.com");
-        assertEquals(13, ((AdminException) assertThrows(AdminException.class,
-            () -> config("create", "nohttp", attrs))).getErrorCode());
+        assertEquals(13, errorCode(ObjectNameUtil.CONFIG_OBJ, "create", "nohttp", attrs));
         attrs.put("httpport", "80a");
-        assertEquals(17, ((AdminException) assertThrows(AdminException.class,
-            () -> config("create", "nohttp", attrs))).getErrorCode());
+        assertEquals(17, errorCode(ObjectNameUtil.CONFIG_OBJ, "create", "nohttp", attrs));
         assertFalse(store("nohttp", "").exists());
     }
 
@@ -133,8 +114,8 @@ class ConfigurationJobsTest {
             assertEquals(Boolean.TRUE, node("isServerRunning", "blog", "localhost"));
             HashMap status = (HashMap) ((List) config("listInstances", "blog")).get(0);
             assertEquals("started", status.get("instance-status"));
-            assertEquals(48, ((AdminException) assertThrows(AdminException.class,
-                () -> node("startServer", "blog", "localhost", new HashMap()))).getErrorCode());
+            assertEquals(48, errorCode(ObjectNameUtil.NODE_OBJ, "startServer", "blog", "localhost",
+                new HashMap()));
             node("restartServer", "blog", "localhost");
             node("reconfigServer", "blog", "localhost");
             assertEquals(Boolean.TRUE, node("isServerRunning", "blog", "localhost"));
@@ -145,7 +126,7 @@ class ConfigurationJobsTest {
             listener.put("http-listener", "http-listener-1");
             HashMap port = new HashMap();
             port.put("port", "8082");
-            call(ObjectNameUtil.SERVERCONFIG_OBJ, "setProperties", "blog", listener, port);
+            invoke(ObjectNameUtil.SERVERCONFIG_OBJ, "setProperties", "blog", listener, port);
             assertEquals(Boolean.TRUE, config("isDeployPending", "blog"));
             assertEquals(Boolean.TRUE,
                 ((HashMap) config("getConfigDeploymentStatus", "blog")).get("is-deploy-pending"));

@@ -1,22 +1,21 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 
 import java.io.File;
-import java.lang.management.ManagementFactory;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.management.MBeanException;
 import javax.management.ObjectName;
 
 import org.junit.jupiter.api.AfterAll;
@@ -35,14 +34,11 @@ class ContentManagementMBeanTest {
     @TempDir
     static File dir;
     private static TestServer server;
-    private static File config;
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
-        invoke(ObjectNameUtil.CONFIG_OBJ, "create", "shop",
-            map("httpport", "8080", "servername", "localhost"));
-        config = new File(dir, "admin-server/config-store/shop/config");
+        createConfiguration("shop", "httpport", "8080", "servername", "localhost");
     }
 
     @AfterAll
@@ -50,42 +46,12 @@ class ContentManagementMBeanTest {
         server.stop();
     }
 
-    /** Calls the operation as a JMX client does; a Class stands for a null of that type. */
-    static Object invoke(ObjectName name, String op, Object... params) throws Exception {
-        String[] signature = Util.buildSignature(params);
-        for (int i = 0; i < params.length; i++) {
-            if (params[i] instanceof Class) {
-                signature[i] = ((Class<?>) params[i]).getName();
-                params[i] = null;
-            }
-        }
-        try {
-            return ManagementFactory.getPlatformMBeanServer().invoke(name, op, params,
-                signature);
-        } catch (MBeanException e) {
-            throw e.getTargetException();
-        }
-    }
-
-    static HashMap<String, String> map(String... kv) {
-        HashMap<String, String> m = new HashMap<String, String>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
     private static String objConf() throws Exception {
-        return Files.readString(new File(config, "obj.conf").toPath());
+        return read("shop", "obj.conf");
     }
 
     private static String magnusConf() throws Exception {
-        return Files.readString(new File(config, "magnus.conf").toPath());
-    }
-
-    private static int errorCode(String op, Object... params) {
-        return assertThrows(AdminException.class, () -> invoke(CONTENT, op, params))
-            .getErrorCode();
+        return read("shop", "magnus.conf");
     }
 
     @Test
@@ -97,7 +63,7 @@ class ContentManagementMBeanTest {
         List<?> dirs = (List<?>) invoke(CONTENT, "listDocumentDirs", "shop", "shop");
         assertEquals(1, dirs.size());
         assertEquals("/srv/manual", ((HashMap<?, ?>) dirs.get(0)).get("dir"));
-        assertEquals(48, errorCode("create", "shop", "shop", map("element",
+        assertEquals(48, errorCode(CONTENT, "create", "shop", "shop", map("element",
             "document-directory", "from", "/manual"), map("dir", "/srv/other")));
 
         invoke(CONTENT, "createUrlRedirect", "shop", "shop", map("uri-prefix", "/old"),
@@ -109,9 +75,9 @@ class ContentManagementMBeanTest {
         assertEquals("/old", redirect.get("uri-source"));
         assertEquals("http://new.example.com/", redirect.get("target-url"));
         assertEquals("false", redirect.get("fixed-url"));
-        assertEquals(48, errorCode("createUrlRedirect", "shop", "shop", map("uri-prefix", "/old"),
-            map("target-url", "http://x/", "fixed-url", "true")));
-        assertEquals(17, errorCode("createUrlRedirect", "shop", "shop", map(),
+        assertEquals(48, errorCode(CONTENT, "createUrlRedirect", "shop", "shop",
+            map("uri-prefix", "/old"), map("target-url", "http://x/", "fixed-url", "true")));
+        assertEquals(17, errorCode(CONTENT, "createUrlRedirect", "shop", "shop", map(),
             map("target-url", "http://x/", "fixed-url", "true")));
 
         invoke(CONTENT, "setUrlRedirectProperties", "shop", "shop", map("uri-prefix", "/old"),
@@ -136,7 +102,7 @@ class ContentManagementMBeanTest {
             "from", "/manual"));
         assertFalse(objConf().contains("redirect") || objConf().contains("<If"), objConf());
         assertFalse(objConf().contains("pfx2dir"), objConf());
-        assertEquals(49, errorCode("deleteUrlRedirect", "shop", "shop",
+        assertEquals(49, errorCode(CONTENT, "deleteUrlRedirect", "shop", "shop",
             map("uri-prefix", "/old")));
     }
 
@@ -183,7 +149,7 @@ class ContentManagementMBeanTest {
             "shop", map("uri-pattern", "*.shtml"));
         assertEquals("exec-html", parsed.get("files-to-parse"));
         assertEquals("false", parsed.get("exec-tag"));
-        assertEquals(17, errorCode("enableParsedHtml", "shop", "shop",
+        assertEquals(17, errorCode(CONTENT, "enableParsedHtml", "shop", "shop",
             map("uri-pattern", "*.shtml"), map("files-to-parse", "xml")));
         invoke(CONTENT, "disableParsedHtml", "shop", "shop", map("uri-pattern", "*.shtml"));
         assertFalse(objConf().contains("*.shtml"), objConf());
@@ -241,11 +207,11 @@ class ContentManagementMBeanTest {
             map("feature", "compression"));
         assertEquals("/img/*", ((HashMap<?, ?>) compression.get(0)).get("uri-pattern"));
 
-        assertEquals(17, errorCode("setRequestLimits", "shop", "shop", img,
+        assertEquals(17, errorCode(CONTENT, "setRequestLimits", "shop", "shop", img,
             map("error-code", "600")));
-        assertEquals(17, errorCode("enableStrongCipherRequirements", "shop", "shop", img,
+        assertEquals(17, errorCode(CONTENT, "enableStrongCipherRequirements", "shop", "shop", img,
             map("secret-keysize", "strong")));
-        assertEquals(17, errorCode("setCacheControlProperties", "shop", "shop", img,
+        assertEquals(17, errorCode(CONTENT, "setCacheControlProperties", "shop", "shop", img,
             map("private", "maybe")));
     }
 }

@@ -1,18 +1,18 @@
 package com.sun.web.admin.mbeans;
 
-import static com.sun.web.admin.mbeans.ContentManagementMBeanTest.invoke;
-import static com.sun.web.admin.mbeans.ContentManagementMBeanTest.map;
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.ObjectNameUtil;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,29 +34,18 @@ class JavaSoapSchedulerMBeanTest {
     @TempDir
     static File dir;
     private static TestServer server;
-    private static File config;
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
         new File(dir, "docs").mkdirs();
-        invoke(ObjectNameUtil.CONFIG_OBJ, "create", "shop", map("httpport", "8080",
-            "servername", "localhost", "docroot", new File(dir, "docs").getPath()));
-        config = new File(dir, "admin-server/config-store/shop/config");
+        createConfiguration("shop", "httpport", "8080", "servername", "localhost", "docroot",
+            new File(dir, "docs").getPath());
     }
 
     @AfterAll
     static void stop() throws Exception {
         server.stop();
-    }
-
-    private static String read(String file) throws Exception {
-        return Files.readString(new File(config, file).toPath());
-    }
-
-    private static int errorCode(ObjectName name, String op, Object... params) {
-        return assertThrows(AdminException.class, () -> invoke(name, op, params))
-            .getErrorCode();
     }
 
     private static ArrayList<Object> list(Object... items) {
@@ -67,30 +56,32 @@ class JavaSoapSchedulerMBeanTest {
     void javaOnAndOffWithItsJvmOptions() throws Exception {
         ObjectName java = ObjectNameUtil.JAVA_OBJ;
         invoke(java, "disableJava", "shop");
-        assertTrue(read("server.xml").contains("<enabled>false</enabled>"));
-        assertFalse(read("obj.conf").contains("j2ee"));
+        assertTrue(read("shop", "server.xml").contains("<enabled>false</enabled>"));
+        assertFalse(read("shop", "obj.conf").contains("j2ee"));
         invoke(java, "enableJava", "shop");
-        assertTrue(read("magnus.conf").contains("Init fn=\"load-modules\" "
-            + "shlib=\"libj2eeplugin."), read("magnus.conf"));
+        assertTrue(read("shop", "magnus.conf").contains("Init fn=\"load-modules\" "
+            + "shlib=\"libj2eeplugin."), read("shop", "magnus.conf"));
         for (String line : new String[] { "NameTrans fn=\"ntrans-j2ee\" name=\"j2ee\"",
             "PathCheck fn=\"find-index-j2ee\"", "ObjectType fn=\"type-j2ee\"",
             "Error fn=\"error-j2ee\"" }) {
-            assertTrue(read("obj.conf").contains(line), line + " in\n" + read("obj.conf"));
+            assertTrue(read("shop", "obj.conf").contains(line),
+                line + " in\n" + read("shop", "obj.conf"));
         }
 
         invoke(java, "createJvmOptions", "shop", list("-Xmx512m", "-Dshop.mode=live"), false,
             null);
         invoke(java, "createJvmOptions", "shop", list("-Xdebug"), true, null);
         invoke(java, "deleteJvmOptions", "shop", list("-Dshop.mode=live"), false, null);
-        assertTrue(read("server.xml").contains("<jvm-options>-Xmx512m</jvm-options>"));
-        assertTrue(read("server.xml").contains("<debug-jvm-options>-Xdebug</debug-jvm-options>"));
+        assertTrue(read("shop", "server.xml").contains("<jvm-options>-Xmx512m</jvm-options>"));
+        assertTrue(read("shop", "server.xml")
+            .contains("<debug-jvm-options>-Xdebug</debug-jvm-options>"));
         assertEquals(List.of("-Xmx512m"), invoke(java, "listJvmOptions", "shop", false, null));
         invoke(java, "setJvmOptions", "shop", list("-Xms64m", "-Xmx1g"), false, null);
         assertEquals(List.of("-Xms64m", "-Xmx1g"), invoke(java, "listJvmOptions", "shop", false,
             null));
         invoke(java, "setSessionReplicationProperties", "shop", map("enabled", "true"));
-        assertTrue(read("server.xml").contains("<session-replication>\n      <enabled>true"
-            + "</enabled>\n      <key>"), read("server.xml"));
+        assertTrue(read("shop", "server.xml").contains("<session-replication>\n      <enabled>true"
+            + "</enabled>\n      <key>"), read("shop", "server.xml"));
 
         assertEquals(17, errorCode(java, "createJvmOptions", "shop", list("Xmx2g"), false,
             null));
@@ -105,8 +96,9 @@ class JavaSoapSchedulerMBeanTest {
     void soapAuthenticationProviders() throws Exception {
         ObjectName ws = ObjectNameUtil.WS_SECURITY_OBJ;
         invoke(ws, "createSoapAuthProvider", "shop", "orders", map());
-        assertTrue(read("server.xml").contains("<soap-auth-provider>\n    <name>orders</name>"),
-            read("server.xml"));
+        assertTrue(read("shop", "server.xml")
+            .contains("<soap-auth-provider>\n    <name>orders</name>"),
+            read("shop", "server.xml"));
         assertEquals("orders", ((HashMap<?, ?>) invoke(ws, "getSoapProperties", "shop",
             "orders")).get("name"));
         invoke(ws, "setSoapProperties", "shop", "orders", map("request-policy-auth-source",
@@ -114,7 +106,7 @@ class JavaSoapSchedulerMBeanTest {
         HashMap<?, ?> props = (HashMap<?, ?>) invoke(ws, "getSoapProperties", "shop", "orders");
         assertEquals("content", props.get("request-policy-auth-source"));
         assertEquals("before-content", props.get("response-policy-auth-recipient"));
-        assertTrue(read("server.xml").contains("<auth-source>content</auth-source>"));
+        assertTrue(read("shop", "server.xml").contains("<auth-source>content</auth-source>"));
         assertEquals(48, errorCode(ws, "createSoapAuthProvider", "shop", "orders", map()));
         assertEquals(49, errorCode(ws, "getSoapProperties", "shop", "billing"));
         assertEquals(49, errorCode(ws, "setSoapProperties", "shop", "billing", map()));
@@ -128,7 +120,7 @@ class JavaSoapSchedulerMBeanTest {
         invoke(scheduler, "createEvent", "shop", "rotate-log", HashMap.class, "86400");
         invoke(scheduler, "createEvent", "shop", "reconfig",
             list(map("time", "04:30", "month", "3", "day-of-month", "15")), null);
-        String xml = read("server.xml");
+        String xml = read("shop", "server.xml");
         assertTrue(xml.contains("<restart>true</restart>"), xml);
         assertTrue(xml.contains("<time-of-day>03:00</time-of-day>"), xml);
         assertTrue(xml.contains("<day-of-week>Sun</day-of-week>"), xml);
@@ -142,7 +134,7 @@ class JavaSoapSchedulerMBeanTest {
             assertEquals(!event.get("command").equals("restart"), event.get("enabled"));
         }
         invoke(scheduler, "deleteEvent", "shop", "rotate-log", HashMap.class, "86400");
-        assertFalse(read("server.xml").contains("rotate-log"));
+        assertFalse(read("shop", "server.xml").contains("rotate-log"));
 
         assertEquals(48, errorCode(scheduler, "createEvent", "shop", "restart", sunday, null));
         assertEquals(13, errorCode(scheduler, "createEvent", "shop", "restart", HashMap.class,
@@ -167,7 +159,7 @@ class JavaSoapSchedulerMBeanTest {
         invoke(scheduler, "createSearchEvent", "shop", reindex, map("interval", "3600"));
         invoke(scheduler, "createSearchEvent", "shop", add,
             map("time", "02:00", "pattern", "*.html"));
-        xml = read("server.xml");
+        xml = read("shop", "server.xml");
         assertTrue(xml.contains("<reindex>true</reindex>"), xml);
         assertTrue(xml.contains("<pattern>*.html</pattern>"), xml);
         assertEquals(2, ((List<?>) invoke(scheduler, "listSearchEvents", "shop", site)).size());

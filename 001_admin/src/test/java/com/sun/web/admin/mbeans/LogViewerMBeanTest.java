@@ -1,26 +1,21 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.createInstance;
+import static com.sun.web.admin.TestServer.invoke;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.sun.web.admin.TestServer;
 import com.sun.web.admin.exceptions.ParseException;
-import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-
-import javax.management.MBeanException;
-import javax.management.ObjectName;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,18 +31,8 @@ class LogViewerMBeanTest {
     @TempDir
     File dir;
 
-    private static Object call(ObjectName name, String operation, Object... args)
-        throws Exception {
-        try {
-            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
-                Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static List log(String operation, Object... args) throws Exception {
-        return (List) call(ObjectNameUtil.LOG_OBJ, operation, args);
+        return (List) invoke(ObjectNameUtil.LOG_OBJ, operation, args);
     }
 
     @Test
@@ -61,12 +46,8 @@ class LogViewerMBeanTest {
     }
 
     private void readLogs() throws Exception {
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", "8080");
-        attrs.put("servername", "localhost");
-        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop", attrs);
-        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "shop", Boolean.FALSE, Boolean.FALSE,
-            new ArrayList<String>(Arrays.asList("localhost")));
+        createConfiguration("shop", "httpport", "8080", "servername", "localhost");
+        createInstance("shop", "localhost");
         // what the instance wrote
         File logs = new File(dir, "https-shop/logs");
         logs.mkdirs();
@@ -88,7 +69,7 @@ class LogViewerMBeanTest {
 
         // INFO and worse, 10:30 to 13:30: the fine entry is below the level
         SimpleDateFormat local = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss", Locale.US);
-        List errors = (List) call(ObjectNameUtil.NODE_OBJ, "getErrorLog", "localhost", "shop",
+        List errors = (List) invoke(ObjectNameUtil.NODE_OBJ, "getErrorLog", "localhost", "shop",
             "shop", local.parse("10/Dec/2026:10:30:00").getTime(),
             local.parse("10/Dec/2026:13:30:00").getTime(), "INFO", 10, true);
         assertEquals(3, errors.size());

@@ -1,5 +1,8 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.createInstance;
+import static com.sun.web.admin.TestServer.invoke;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,17 +18,12 @@ import com.sun.web.admin.util.Util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.management.MBeanException;
-import javax.management.ObjectName;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -77,18 +75,8 @@ class MonitoringMBeanTest {
         server.stop();
     }
 
-    private static Object call(ObjectName name, String operation, Object... args)
-        throws Exception {
-        try {
-            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
-                Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object monitor(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.MONITOR_OBJ, operation, args);
+        return invoke(ObjectNameUtil.MONITOR_OBJ, operation, args);
     }
 
     /** The result of the call once it succeeds: the poller looks every 10 s. */
@@ -125,16 +113,12 @@ class MonitoringMBeanTest {
     }
 
     private static void create(String config) throws Exception {
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", "8080");
-        attrs.put("servername", config + ".example.com");
-        call(ObjectNameUtil.CONFIG_OBJ, "create", config, attrs);
+        createConfiguration(config, "httpport", "8080", "servername", config + ".example.com");
         Object[] deploy = { config, config, "/hello", "greeting", Boolean.FALSE, Boolean.FALSE,
             Boolean.TRUE, Boolean.TRUE, null, war.getPath() };
         MBeanServerSingleton.getMBeanServer().invoke(ObjectNameUtil.DEPLOY_OBJ, "deploy", deploy,
             Util.buildSignature(deploy));
-        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", config, Boolean.FALSE, Boolean.FALSE,
-            new ArrayList<String>(Arrays.asList("localhost")));
+        createInstance(config, "localhost");
     }
 
     @Test
@@ -147,7 +131,7 @@ class MonitoringMBeanTest {
         // shop: started through the server, its process writes its figures
         create("shop");
         assertFalse((Boolean) monitor("isMonitoringEnabled", "shop", "localhost"));
-        call(ObjectNameUtil.NODE_OBJ, "startServer", "shop", "localhost", new HashMap());
+        invoke(ObjectNameUtil.NODE_OBJ, "startServer", "shop", "localhost", new HashMap());
         // blog: figures written by hand, for a process that runs (this one)
         create("blog");
         temp("https-blog").mkdirs();
@@ -195,7 +179,7 @@ class MonitoringMBeanTest {
             assertTrue(elements.contains("UnixProcessInstrum process-1"), elements);
             assertTrue(elements.contains("LabeledURI=http://0.0.0.0:8080"), elements);
         } finally {
-            call(ObjectNameUtil.NODE_OBJ, "stopServer", "shop", "localhost");
+            invoke(ObjectNameUtil.NODE_OBJ, "stopServer", "shop", "localhost");
             FileUtil.delTree(temp("https-shop"), true);
             FileUtil.delTree(temp("https-blog"), true);
         }

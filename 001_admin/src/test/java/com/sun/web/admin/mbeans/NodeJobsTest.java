@@ -1,16 +1,16 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.createInstance;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.enterprise.admin.jmx.remote.streams.JMXInbandStream;
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
-import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 import com.sun.web.admin.util.ZipUtil;
 import com.sun.webserver.init.J2EERunner;
 import com.sun.webserver.util.io.FileUtils;
@@ -18,14 +18,9 @@ import com.sun.webserver.util.io.FileUtils;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.zip.CRC32;
-
-import javax.management.MBeanException;
-import javax.management.ObjectName;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -65,22 +60,8 @@ class NodeJobsTest {
         server.stop();
     }
 
-    private static Object call(ObjectName name, String operation, Object... args)
-        throws Exception {
-        try {
-            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
-                Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object node(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.NODE_OBJ, operation, args);
-    }
-
-    private static int code(Exception e) {
-        return ((AdminException) e).getErrorCode();
+        return invoke(ObjectNameUtil.NODE_OBJ, operation, args);
     }
 
     /**
@@ -139,12 +120,8 @@ class NodeJobsTest {
         }
         assertEquals(Boolean.TRUE, listed.get("node-online"));
 
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", "8080");
-        attrs.put("servername", "www.example.com");
-        call(ObjectNameUtil.CONFIG_OBJ, "create", "remote", attrs);
-        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "remote", Boolean.FALSE, Boolean.FALSE,
-            new ArrayList(Arrays.asList(NODE)));
+        createConfiguration("remote", "httpport", "8080", "servername", "www.example.com");
+        createInstance("remote", NODE);
         File instance = new File(agentRoot, "https-remote");
         assertTrue(new File(instance, "config/server.xml").isFile());
         assertEquals("https-remote",
@@ -154,8 +131,8 @@ class NodeJobsTest {
         listener.put("http-listener", "http-listener-1");
         HashMap props = new HashMap();
         props.put("port", "8088");
-        call(ObjectNameUtil.SERVERCONFIG_OBJ, "setProperties", "remote", listener, props);
-        call(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "remote");
+        invoke(ObjectNameUtil.SERVERCONFIG_OBJ, "setProperties", "remote", listener, props);
+        invoke(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "remote");
         assertTrue(Files.readString(new File(instance, "config/server.xml").toPath())
             .contains("<port>8088</port>"));
 
@@ -167,9 +144,9 @@ class NodeJobsTest {
 
     @Test
     void theAdminServersOwnNodeIsNoAgent() throws Exception {
-        assertEquals(111, code(assertThrows(AdminException.class,
-            () -> node("registerAgent", "localhost", Integer.valueOf(8991)))));
-        assertEquals(114, code(assertThrows(AdminException.class,
-            () -> node("unregisterAgent", "localhost", Boolean.FALSE))));
+        assertEquals(111, errorCode(ObjectNameUtil.NODE_OBJ, "registerAgent", "localhost",
+            Integer.valueOf(8991)));
+        assertEquals(114, errorCode(ObjectNameUtil.NODE_OBJ, "unregisterAgent", "localhost",
+            Boolean.FALSE));
     }
 }

@@ -1,22 +1,19 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestInstall.saved;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.web.admin.AdminEnvironment;
 import com.sun.web.admin.TestInstall;
 import com.sun.web.admin.configlib.Configuration;
-import com.sun.web.admin.configlib.ConfigurationManager;
 import com.sun.web.admin.configlib.DirectiveAlreadyExistsException;
 import com.sun.web.admin.configlib.DirectiveNotFoundException;
-import com.sun.web.admin.exceptions.AdminException;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,31 +32,15 @@ class ObjMagnusHandlerTest {
     @TempDir
     File dir;
 
-    private File configDir;
-
     @BeforeEach
     void createConfiguration() throws Exception {
         TestInstall.create(dir);
-        HashMap<String, Object> tokens = new HashMap<String, Object>();
-        tokens.put("WS_HTTP_PORT", "8080");
-        tokens.put("WS_SERVER_NAME", "www.example.com");
-        ConfigurationManager.createConfiguration("shop", tokens);
-        configDir = new File(AdminEnvironment.SERVER_ENVIRONMENT.getConfigDirectoryPath("shop"));
-    }
-
-    private String read(String name) throws IOException {
-        return new String(Files.readAllBytes(new File(configDir, name).toPath()), "UTF-8");
-    }
-
-    private static Configuration saved(Configuration config) throws AdminException {
-        config.save();
-        config.release();
-        return new Configuration("shop");
+        TestInstall.createConfiguration("shop");
     }
 
     @Test
     void objConfDirectiveOfAUriPattern() throws Exception {
-        String template = read("obj.conf");
+        String template = read("shop", "obj.conf");
         Configuration config = new Configuration("shop");
         ObjMagnusHandler h = new ObjMagnusHandler(config, "shop");
         h.createObjConfDirective("/docs/*", "error-mapping", null, "404",
@@ -68,7 +49,7 @@ class ObjMagnusHandlerTest {
             "/docs/*", "error-mapping", null, "404", new String[] { "/x.html", null }, false));
 
         config = saved(config);
-        String text = read("obj.conf");
+        String text = read("shop", "obj.conf");
         assertTrue(text.contains("NameTrans fn=\"assign-name\" from=\"/docs/*\" name=\"/docs/*\"\n"
             + "PathCheck fn=\"check-acl\""), text);
         assertTrue(text.endsWith("<Object name=\"/docs/*\">\n"
@@ -99,7 +80,7 @@ class ObjMagnusHandlerTest {
         assertThrows(DirectiveNotFoundException.class,
             () -> h2.getObjectNamefromObjConf("/docs/*"));
         saved(config);
-        assertEquals(template, read("obj.conf"));
+        assertEquals(template, read("shop", "obj.conf"));
     }
 
     @Test
@@ -131,7 +112,7 @@ class ObjMagnusHandlerTest {
                 .get("server"));
 
         config = saved(config);
-        String text = read("obj.conf");
+        String text = read("shop", "obj.conf");
         assertTrue(text.contains("<If $path =~ \"^/old\">\n"
             + "NameTrans fn=\"redirect\" from=\"/old\" url-prefix=\"http://new.example.com\"\n"
             + "</If>\n</Object>"), text);
@@ -143,7 +124,7 @@ class ObjMagnusHandlerTest {
         h2.deleteObjConfDirective("PB_NAME", "default", "$path =~ \"^/old\"", "url-redirect",
             "/old", null, null, false);
         saved(config);
-        assertFalse(read("obj.conf").contains("<If"));
+        assertFalse(read("shop", "obj.conf").contains("<If"));
     }
 
     @Test
@@ -156,8 +137,9 @@ class ObjMagnusHandlerTest {
         h.createMagnusDirective("load-modules", "libfastcgi.so", null, false);
 
         config = saved(config);
-        assertTrue(read("magnus.conf").contains("Init fn=\"init-request-limits\" timeout=\"30\"\n"
-            + "Init fn=\"load-modules\" shlib=\"libfastcgi.so\"\n"), read("magnus.conf"));
+        assertTrue(read("shop", "magnus.conf").contains(
+            "Init fn=\"init-request-limits\" timeout=\"30\"\n"
+            + "Init fn=\"load-modules\" shlib=\"libfastcgi.so\"\n"), read("shop", "magnus.conf"));
         ObjMagnusHandler h2 = new ObjMagnusHandler(config, null);
         assertArrayEquals(new String[] { "30" },
             h2.getMagnusDirectiveProperties("config-request-limits", null));
@@ -172,6 +154,6 @@ class ObjMagnusHandlerTest {
         assertThrows(DirectiveNotFoundException.class,
             () -> h2.getMagnusDirectiveProperties("config-request-limits", null));
         saved(config);
-        assertFalse(read("magnus.conf").contains("init-request-limits"));
+        assertFalse(read("shop", "magnus.conf").contains("init-request-limits"));
     }
 }

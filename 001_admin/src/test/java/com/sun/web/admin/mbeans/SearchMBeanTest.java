@@ -1,26 +1,21 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.createInstance;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
-import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.management.MBeanException;
-import javax.management.ObjectName;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,18 +31,8 @@ class SearchMBeanTest {
     @TempDir
     File dir;
 
-    private static Object call(ObjectName name, String operation, Object... args)
-        throws Exception {
-        try {
-            return MBeanServerSingleton.getMBeanServer().invoke(name, operation, args,
-                Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object search(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.SEARCH_OBJ, operation, args);
+        return invoke(ObjectNameUtil.SEARCH_OBJ, operation, args);
     }
 
     @Test
@@ -66,22 +51,17 @@ class SearchMBeanTest {
         Files.write(new File(docs, "a.html").toPath(), "<p>a</p>".getBytes());
         Files.write(new File(docs, "b.txt").toPath(), "b".getBytes());
         Files.write(new File(docs, "sub/c.html").toPath(), "<p>c</p>".getBytes());
-        HashMap<String, String> attrs = new HashMap<String, String>();
-        attrs.put("httpport", "8080");
-        attrs.put("servername", "localhost");
-        attrs.put("docroot", docs.getPath());
-        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop", attrs);
-        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "shop", Boolean.FALSE, Boolean.FALSE,
-            new ArrayList<String>(Arrays.asList("localhost")));
+        createConfiguration("shop", "httpport", "8080", "servername", "localhost", "docroot",
+            docs.getPath());
+        createInstance("shop", "localhost");
 
         // as the GUI's search wizard sends it
         HashMap<String, String> props = new HashMap<String, String>();
         props.put("display-name", "Site");
         props.put("document-root", docs.getPath());
         search("createSearchCollection", "shop", "shop", "site", props);
-        assertEquals(48, ((AdminException) assertThrows(AdminException.class,
-            () -> search("createSearchCollection", "shop", "shop", "site", props)))
-            .getErrorCode());
+        assertEquals(48, errorCode(ObjectNameUtil.SEARCH_OBJ, "createSearchCollection", "shop",
+            "shop", "site", props));
         Map site = (Map) search("getSearchCollectionProperties", "shop", "shop", "site");
         assertEquals("/", site.get("uri"));
         assertEquals("Site", site.get("display-name"));
@@ -90,7 +70,7 @@ class SearchMBeanTest {
         assertTrue(new File(store, "collections/shop/site").isDirectory());
 
         // indexed on the instance, once the configuration is deployed there
-        call(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "shop");
+        invoke(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "shop");
         File index = new File(dir, "https-shop/collections/shop/site");
         search("addDocumentsToCollection", "shop", "shop", "site", "*.html", null, Boolean.TRUE);
         waitFor(() -> new File(index, "sub/c.html").isFile());
@@ -102,9 +82,8 @@ class SearchMBeanTest {
 
         search("deleteSearchCollection", "shop", "shop", "site");
         waitFor(() -> !new File(store, "collections/shop/site").exists());
-        assertEquals(49, ((AdminException) assertThrows(AdminException.class,
-            () -> search("getSearchCollectionProperties", "shop", "shop", "site")))
-            .getErrorCode());
+        assertEquals(49, errorCode(ObjectNameUtil.SEARCH_OBJ, "getSearchCollectionProperties",
+            "shop", "shop", "site"));
     }
 
     /** searchadmin runs in the background: wait for its work to show. */

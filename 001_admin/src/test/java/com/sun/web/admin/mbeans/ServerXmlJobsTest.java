@@ -1,5 +1,10 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -8,20 +13,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
 import com.sun.web.admin.exceptions.AdminException;
-import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.util.AdminProperties;
 import com.sun.web.admin.util.ObjectNameUtil;
 import com.sun.web.admin.util.Util;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.management.MBeanException;
-import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
 import org.junit.jupiter.api.AfterAll;
@@ -40,16 +41,13 @@ class ServerXmlJobsTest {
     static File dir;
 
     private static TestServer server;
-    private static final MBeanServer mbs = MBeanServerSingleton.getMBeanServer();
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
         for (String config : new String[] {"shop", "blog", "wiz"}) {
-            HashMap<String, String> attrs = new HashMap<String, String>();
-            attrs.put("httpport", "8080");
-            attrs.put("servername", config + ".example.com");
-            call(ObjectNameUtil.CONFIG_OBJ, "create", config, attrs);
+            createConfiguration(config, "httpport", "8080", "servername",
+                config + ".example.com");
         }
     }
 
@@ -58,34 +56,8 @@ class ServerXmlJobsTest {
         server.stop();
     }
 
-    private static Object call(ObjectName name, String operation, Object... args)
-        throws Exception {
-        try {
-            return mbs.invoke(name, operation, args, Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object config(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.SERVERCONFIG_OBJ, operation, args);
-    }
-
-    private static HashMap<String, Object> map(Object... keyValues) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String serverXml(String config) throws Exception {
-        return Files.readString(new File(dir,
-            "admin-server/config-store/" + config + "/config/server.xml").toPath());
-    }
-
-    private static int code(Exception e) {
-        return ((AdminException) e).getErrorCode();
+        return invoke(ObjectNameUtil.SERVERCONFIG_OBJ, operation, args);
     }
 
     @Test
@@ -95,8 +67,8 @@ class ServerXmlJobsTest {
             String.valueOf(((HashMap) config("getProperties", "shop", listener)).get("port")));
         config("setProperties", "shop", listener,
             map("port", "8081", "server-name", "www.shop.example"));
-        assertTrue(serverXml("shop").contains("<port>8081</port>"));
-        assertTrue(serverXml("shop").contains("www.shop.example"));
+        assertTrue(read("shop", "server.xml").contains("<port>8081</port>"));
+        assertTrue(read("shop", "server.xml").contains("www.shop.example"));
 
         HashMap jdbc = map("element", "jdbc-resource", "jdbc-resource", "jdbc/orders");
         config("create", "shop", jdbc, map("datasource-class", "org.example.DataSource"));
@@ -110,32 +82,33 @@ class ServerXmlJobsTest {
         config("removeProperties", "shop", jdbc, new ArrayList(Arrays.asList("url")));
         assertNull(((AdminProperties) config("listProperties", "shop", jdbc)).getProperty("url"));
         config("delete", "shop", jdbc);
-        assertFalse(serverXml("shop").contains("jdbc/orders"));
+        assertFalse(read("shop", "server.xml").contains("jdbc/orders"));
 
         config("validate", "shop", "http-listener", map("port", "8082"));
     }
 
     @Test
     void badValuesAreRefused() throws Exception {
-        String before = serverXml("shop");
+        String before = read("shop", "server.xml");
         HashMap listener = map("element", "http-listener", "http-listener", "http-listener-1");
-        assertEquals(52, code(assertThrows(AdminException.class,
-            () -> config("setProperties", "shop", listener, map("port", "eighty")))));
-        assertEquals(17, code(assertThrows(AdminException.class,
-            () -> config("validate", "shop", "http-listener", map("port", "eighty")))));
+        ObjectName serverConfig = ObjectNameUtil.SERVERCONFIG_OBJ;
+        assertEquals(52, errorCode(serverConfig, "setProperties", "shop", listener,
+            map("port", "eighty")));
+        assertEquals(17, errorCode(serverConfig, "validate", "shop", "http-listener",
+            map("port", "eighty")));
         // a second listener on the port and address of the first
-        assertEquals(87, code(assertThrows(AdminException.class, () -> config(
-            "validateHTTPListener", "blog", map("element", "http-listener", "http-listener",
-            "http-listener-2"), map("port", "8080", "ip", "0.0.0.0")))));
-        assertEquals(48, code(assertThrows(AdminException.class, () -> config("create", "shop",
-            listener, map("port", "8083")))));
-        assertEquals(49, code(assertThrows(AdminException.class, () -> config("delete", "shop",
-            map("element", "virtual-server", "virtual-server", "none")))));
-        assertEquals(before, serverXml("shop"));
+        assertEquals(87, errorCode(serverConfig, "validateHTTPListener", "blog",
+            map("element", "http-listener", "http-listener", "http-listener-2"),
+            map("port", "8080", "ip", "0.0.0.0")));
+        assertEquals(48, errorCode(serverConfig, "create", "shop", listener,
+            map("port", "8083")));
+        assertEquals(49, errorCode(serverConfig, "delete", "shop",
+            map("element", "virtual-server", "virtual-server", "none")));
+        assertEquals(before, read("shop", "server.xml"));
     }
 
     private static Object vs(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.VS_OBJ, operation, args);
+        return invoke(ObjectNameUtil.VS_OBJ, operation, args);
     }
 
     @Test
@@ -168,7 +141,7 @@ class ServerXmlJobsTest {
 
         vs("deleteVirtualServer", "blog", "store");
         vs("deleteHttpListener", "blog", "ls-ssl", Boolean.TRUE);
-        String xml = serverXml("blog");
+        String xml = read("blog", "server.xml");
         assertFalse(xml.contains("store") || xml.contains("ls-ssl"), xml);
     }
 
@@ -189,8 +162,8 @@ class ServerXmlJobsTest {
         cmds.add(command("create", "wiz", map("element", "http-listener", "http-listener",
             "ls-news"), map("port", "8081", "enabled", "true", "ip", "0.0.0.0",
             "server-name", "news.example.com", "default-virtual-server-name", "news")));
-        call(ObjectNameUtil.WIZARD_OBJ, "execute", cmds);
-        String xml = serverXml("wiz");
+        invoke(ObjectNameUtil.WIZARD_OBJ, "execute", cmds);
+        String xml = read("wiz", "server.xml");
         assertTrue(xml.contains("<name>news</name>") && xml.contains("<name>ls-news</name>"),
             xml);
 
@@ -200,9 +173,9 @@ class ServerXmlJobsTest {
         cmds.set(1, command("create", "wiz", map("element", "http-listener", "http-listener",
             "ls-news"), map("port", "8082")));
         Exception e = assertThrows(AdminException.class,
-            () -> call(ObjectNameUtil.WIZARD_OBJ, "execute", cmds));
+            () -> invoke(ObjectNameUtil.WIZARD_OBJ, "execute", cmds));
         // the task bean's refusal, under the wizard's reflection
-        assertEquals(48, code((Exception) e.getCause().getCause()));
-        assertEquals(xml, serverXml("wiz"));
+        assertEquals(48, ((AdminException) e.getCause().getCause()).getErrorCode());
+        assertEquals(xml, read("wiz", "server.xml"));
     }
 }

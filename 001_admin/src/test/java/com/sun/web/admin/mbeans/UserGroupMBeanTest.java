@@ -1,5 +1,8 @@
 package com.sun.web.admin.mbeans;
 
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -8,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sun.web.admin.TestServer;
 import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.ObjectNameUtil;
-import com.sun.web.admin.util.Util;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -27,9 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.management.MBeanException;
-import javax.management.MBeanServer;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -47,14 +46,11 @@ class UserGroupMBeanTest {
 
     private static TestServer server;
     private static InMemoryDirectoryServer ldap;
-    private static final MBeanServer mbs = com.sun.web.admin.server.MBeanServerSingleton
-        .getMBeanServer();
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
-        call(ObjectNameUtil.CONFIG_OBJ, "create", "shop",
-            map("httpport", "8080", "servername", "shop.example.com"));
+        createConfiguration("shop", "httpport", "8080", "servername", "shop.example.com");
 
         InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(
             "dc=example,dc=com");
@@ -74,24 +70,8 @@ class UserGroupMBeanTest {
         server.stop();
     }
 
-    private static Object call(javax.management.ObjectName name, String operation,
-        Object... args) throws Exception {
-        try {
-            return mbs.invoke(name, operation, args, Util.buildSignature(args));
-        } catch (MBeanException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
     private static Object users(String operation, Object... args) throws Exception {
-        return call(ObjectNameUtil.USERGROUP_OBJ, operation, args);
-    }
-
-    private static HashMap<String, String> map(String... keysAndValues) {
-        HashMap<String, String> m = new HashMap<String, String>();
-        for (int i = 0; i < keysAndValues.length; i += 2)
-            m.put(keysAndValues[i], keysAndValues[i + 1]);
-        return m;
+        return invoke(ObjectNameUtil.USERGROUP_OBJ, operation, args);
     }
 
     private static List<Object> uids(Object users) {

@@ -1,14 +1,15 @@
 package com.sun.web.admin.mbeans;
 
-import static com.sun.web.admin.mbeans.ContentManagementMBeanTest.invoke;
-import static com.sun.web.admin.mbeans.ContentManagementMBeanTest.map;
+import static com.sun.web.admin.TestInstall.read;
+import static com.sun.web.admin.TestServer.createConfiguration;
+import static com.sun.web.admin.TestServer.errorCode;
+import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestServer;
-import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.ObjectNameUtil;
 
 import java.io.File;
@@ -33,28 +34,16 @@ class WebDavAclMimeTypesMBeanTest {
     @TempDir
     static File dir;
     private static TestServer server;
-    private static File config;
 
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
-        invoke(ObjectNameUtil.CONFIG_OBJ, "create", "shop",
-            map("httpport", "8080", "servername", "localhost"));
-        config = new File(dir, "admin-server/config-store/shop/config");
+        createConfiguration("shop", "httpport", "8080", "servername", "localhost");
     }
 
     @AfterAll
     static void stop() throws Exception {
         server.stop();
-    }
-
-    private static String read(String file) throws Exception {
-        return Files.readString(new File(config, file).toPath());
-    }
-
-    private static int errorCode(ObjectName name, String op, Object... params) {
-        return assertThrows(AdminException.class, () -> invoke(name, op, params))
-            .getErrorCode();
     }
 
     @Test
@@ -63,13 +52,13 @@ class WebDavAclMimeTypesMBeanTest {
         invoke(dav, "createDavCollection", "shop", "shop", "/dav",
             map("source-uri", "/dav_src"));
         invoke(dav, "setDavProperties", "shop", map("lock-db-path", "../dav-locks"));
-        assertTrue(read("magnus.conf").contains("Init fn=\"init-dav\" LateInit=\"yes\""));
-        assertTrue(read("obj.conf").contains("NameTrans fn=\"ntrans-dav\" name=\"dav\""));
-        assertTrue(read("obj.conf").contains("<Object name=\"dav\">\n"
+        assertTrue(read("shop", "magnus.conf").contains("Init fn=\"init-dav\" LateInit=\"yes\""));
+        assertTrue(read("shop", "obj.conf").contains("NameTrans fn=\"ntrans-dav\" name=\"dav\""));
+        assertTrue(read("shop", "obj.conf").contains("<Object name=\"dav\">\n"
             + "PathCheck fn=\"check-acl\" acl=\"dav-src\"\nPathCheck fn=\"pcheck-dav\"\n"
-            + "Service fn=\"service-dav\"\n</Object>"), read("obj.conf"));
-        assertTrue(read("default.acl").contains("acl \"dav-src\";"));
-        assertTrue(read("server.xml").contains("<uri>/dav</uri>"));
+            + "Service fn=\"service-dav\"\n</Object>"), read("shop", "obj.conf"));
+        assertTrue(read("shop", "default.acl").contains("acl \"dav-src\";"));
+        assertTrue(read("shop", "server.xml").contains("<uri>/dav</uri>"));
         assertEquals("/dav_src", ((HashMap<?, ?>) invoke(dav, "getDavCollectionProperties",
             "shop", "shop", "/dav")).get("source-uri"));
         assertEquals("../dav-locks", ((HashMap<?, ?>) invoke(dav, "getDavProperties", "shop"))
@@ -93,16 +82,16 @@ class WebDavAclMimeTypesMBeanTest {
             "opaquelocktoken:1"));
 
         invoke(dav, "disableDavCollection", "shop", "shop", "/dav");
-        assertTrue(read("server.xml").contains("<enabled>false</enabled>"));
+        assertTrue(read("shop", "server.xml").contains("<enabled>false</enabled>"));
         invoke(dav, "disableWebDav", "shop");
-        assertFalse(read("magnus.conf").contains("dav"));
-        assertFalse(read("obj.conf").contains("dav"));
-        assertFalse(read("default.acl").contains("dav-src"));
+        assertFalse(read("shop", "magnus.conf").contains("dav"));
+        assertFalse(read("shop", "obj.conf").contains("dav"));
+        assertFalse(read("shop", "default.acl").contains("dav-src"));
         invoke(dav, "enableWebDav", "shop");
-        assertTrue(read("obj.conf").contains("fn=\"ntrans-dav\""));
+        assertTrue(read("shop", "obj.conf").contains("fn=\"ntrans-dav\""));
         invoke(dav, "deleteDavCollection", "shop", "shop", "/dav");
-        assertFalse(read("obj.conf").contains("dav"));
-        assertFalse(read("server.xml").contains("<uri>/dav</uri>"));
+        assertFalse(read("shop", "obj.conf").contains("dav"));
+        assertFalse(read("shop", "server.xml").contains("<uri>/dav</uri>"));
         assertEquals(49, errorCode(dav, "deleteDavCollection", "shop", "shop", "/dav"));
     }
 
@@ -116,9 +105,9 @@ class WebDavAclMimeTypesMBeanTest {
             + "deny with uri = \"/denied.html\";\n"
             + "deny (all) user = \"anyone\";\n"
             + "allow (read, list) user = \"joe\" or group = \"staff\";\n");
-        assertTrue(read("server.xml").contains("<acl-file>shop.acl</acl-file>"));
-        assertTrue(read("shop.acl").contains("allow (read, list) user = \"joe\" or group = "
-            + "\"staff\";"), read("shop.acl"));
+        assertTrue(read("shop", "server.xml").contains("<acl-file>shop.acl</acl-file>"));
+        assertTrue(read("shop", "shop.acl").contains("allow (read, list) user = \"joe\" or group = "
+            + "\"staff\";"), read("shop", "shop.acl"));
         assertEquals(List.of("uri=/private/"), invoke(acl, "listAcls", "shop", "shop"));
         assertTrue(((String) invoke(acl, "getAcl", "shop", "shop", "uri=/private/"))
             .contains("deny with uri = \"/denied.html\";"));
@@ -136,7 +125,7 @@ class WebDavAclMimeTypesMBeanTest {
         assertEquals(83, errorCode(acl, "setAcl", "shop", "shop",
             "version 3.0;\nacl \"bad\";\npermit (read) user = \"joe\";\n"));
         invoke(acl, "deleteAcl", "shop", "shop", new ArrayList<String>(List.of("uri=/private/")));
-        assertFalse(read("shop.acl").contains("private"));
+        assertFalse(read("shop", "shop.acl").contains("private"));
         assertEquals(34, errorCode(acl, "getAcl", "shop", "shop", "uri=/private/"));
         assertEquals(34, errorCode(acl, "deleteAcl", "shop", "shop",
             new ArrayList<String>(List.of("uri=/private/"))));
@@ -147,14 +136,14 @@ class WebDavAclMimeTypesMBeanTest {
         ObjectName mime = ObjectNameUtil.MIME_TYPES_OBJ;
         // the second parameter names the virtual server; null for the configuration's file
         invoke(mime, "addMimeType", "shop", null, "type", "text/x-markdown", "md");
-        assertTrue(read("mime.types").contains("\ntype=text/x-markdown exts=md\n"));
+        assertTrue(read("shop", "mime.types").contains("\ntype=text/x-markdown exts=md\n"));
         invoke(mime, "setMimeType", "shop", null, "type", "type", "text/x-markdown",
             "text/markdown", "md,markdown");
-        assertTrue(read("mime.types").contains("\ntype=text/markdown exts=md,markdown\n"));
+        assertTrue(read("shop", "mime.types").contains("\ntype=text/markdown exts=md,markdown\n"));
         assertEquals("md,markdown", ((HashMap<?, ?>) invoke(mime, "listMimeTypes", "shop", null,
             "type")).get("text/markdown"));
         invoke(mime, "addMimeType", "shop", "shop", "enc", "x-compress", "Z");
-        assertTrue(read("server.xml").contains("<mime-file>shop"));
+        assertTrue(read("shop", "server.xml").contains("<mime-file>shop"));
         HashMap<?, ?> vsTypes = (HashMap<?, ?>) ((List<?>) invoke(mime, "listMimeTypes", "shop",
             "shop")).get(0);
         assertEquals("enc", vsTypes.get("category"));
@@ -166,8 +155,8 @@ class WebDavAclMimeTypesMBeanTest {
         assertEquals(17, errorCode(mime, "addMimeType", "shop", null, "charset", "utf-8",
             "txt"));
         invoke(mime, "removeMimeType", "shop", null, "type", "text/markdown");
-        assertFalse(read("mime.types").contains("markdown"));
-        assertTrue(read("mime.types").startsWith("# Content type"));
+        assertFalse(read("shop", "mime.types").contains("markdown"));
+        assertTrue(read("shop", "mime.types").startsWith("# Content type"));
         assertEquals(49, errorCode(mime, "removeMimeType", "shop", null, "type",
             "text/markdown"));
     }

@@ -69,10 +69,7 @@ class AgentRegistryTest {
             assertTrue(ac.isConnected());
 
             // the archive goes with the request to the agent's deployConfig
-            HashMap<String, Object> tokens = new HashMap<String, Object>();
-            tokens.put("WS_HTTP_PORT", "8080");
-            tokens.put("WS_SERVER_NAME", "www.example.com");
-            ConfigurationManager.createConfiguration("remote", tokens);
+            TestInstall.createConfiguration("remote");
             long checksum = ConfigurationManager.createZip("remote");
             File zip = new File(
                 AdminEnvironment.SERVER_ENVIRONMENT.getConfigurationZipPath("remote"));

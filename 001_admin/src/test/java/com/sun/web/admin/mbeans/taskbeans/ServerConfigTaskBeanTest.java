@@ -1,5 +1,7 @@
 package com.sun.web.admin.mbeans.taskbeans;
 
+import static com.sun.web.admin.TestInstall.saved;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -7,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.TestInstall;
 import com.sun.web.admin.configlib.Configuration;
-import com.sun.web.admin.configlib.ConfigurationManager;
 import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.mbeans.ServerConfigMBean;
 import com.sun.web.admin.util.AdminProperties;
@@ -38,24 +39,7 @@ class ServerConfigTaskBeanTest {
     @BeforeEach
     void createConfiguration() throws Exception {
         TestInstall.create(dir);
-        HashMap<String, Object> tokens = new HashMap<String, Object>();
-        tokens.put("WS_HTTP_PORT", "8080");
-        tokens.put("WS_SERVER_NAME", "www.example.com");
-        ConfigurationManager.createConfiguration("shop", tokens);
-    }
-
-    private static HashMap<String, Object> map(Object... entries) {
-        HashMap<String, Object> m = new HashMap<String, Object>();
-        for (int i = 0; i < entries.length; i += 2) {
-            m.put((String) entries[i], entries[i + 1]);
-        }
-        return m;
-    }
-
-    private static Configuration saved(Configuration config) throws AdminException {
-        config.save();
-        config.release();
-        return new Configuration("shop");
+        TestInstall.createConfiguration("shop");
     }
 
     @Test
