@@ -121,6 +121,13 @@ public abstract class ConfigBean extends BaseBean
         return 0;
     }
 
+    /** The property's value; one that server.xml leaves out reads as its default. */
+    public Object getValue(String name)
+    {
+        Object value = super.getValue(name);
+        return value != null ? value : getDefaultValue(name);
+    }
+
     /** A Boolean property's value, or its default when unset. */
     protected boolean isTrue(String name)
     {
@@ -158,7 +165,8 @@ public abstract class ConfigBean extends BaseBean
         }
     }
 
-    private boolean holdsDefaultsOnly()
+    /** The element holds nothing but defaults, and so may be left out of server.xml. */
+    protected boolean holdsDefaultsOnly()
     {
         Set<String> known = new HashSet<String>();
         for (BeanProp bp : beanProps()) {

@@ -191,7 +191,7 @@ class ConfigBeansTest
         ciphers.setValue("SSL_RSA_WITH_NULL_MD5", Boolean.FALSE);
         for (BeanProp prop : ciphers.beanProps())
             ciphers.removeDefaultSubElement(XPathUtil.getCamelCase(prop.getDtdName()));
-        assertNull(ciphers.getValue("TLS_RSA_WITH_AES_128_CBC_SHA"));
+        assertEquals(0, ciphers.size("TLS_RSA_WITH_AES_128_CBC_SHA"));
         ssl.removeDefaultSubElement("Ssl3TlsCiphers");
         assertNull(ssl.getSsl3TlsCiphers(0));
         // ssl keeps its values, thread-pool its content the beans do not know

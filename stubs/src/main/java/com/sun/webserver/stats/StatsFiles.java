@@ -602,11 +602,13 @@ public final class StatsFiles {
         }
         LinkedHashMap<String, String> listeners = new LinkedHashMap<String, String>();
         for (Element l : children(server, "http-listener")) {
-            String address = text(l, "ip", "0.0.0.0") + ":" + text(l, "port", "0");
+            // a listener on every address (ip * or none) is bound to 0.0.0.0
+            String ip = text(l, "ip", "*").replace("*", "0.0.0.0");
+            String address = ip + ":" + text(l, "port", "0");
             listeners.put(text(l, "name", ""), address);
             Element ssl = children(l, "ssl").isEmpty() ? null : children(l, "ssl").get(0);
             section(s, "listenSocket", pid, text(l, "name", "")).append("address = "
-                + text(l, "ip", "0.0.0.0") + "\nport = " + text(l, "port", "0")
+                + ip + "\nport = " + text(l, "port", "0")
                 + "\nsecurity = " + (ssl != null && "true".equals(text(ssl, "enabled", "true"))
                     ? 1 : 0) + "\n");
         }

@@ -84,7 +84,7 @@ public final class ConfigurationManager {
         AdminEnvironment env = env();
         checkNew(name);
         HashMap<Object, Object> values = new HashMap<Object, Object>();
-        values.put("WS_LISTENER_IP", "0.0.0.0");
+        values.put("WS_LISTENER_IP", "*");
         values.put("WS_SERVER_USER", System.getProperty("user.name"));
         values.put("WS_JDK_HOME", System.getProperty("java.home"));
         values.put("WS_DOCROOT", "../docs");

@@ -31,7 +31,7 @@ public class VirtualServerMBean extends BaseAdminMBean {
           Configuration configObj = null;
           try{
               configObj = loadConfiguration(config);
-	    VirtualServerTaskBean.copyVirtualServer(configObj, id, existingVS);
+	    VirtualServerTaskBean.copyVirtualServer(configObj, existingVS, id);
               // Saved only if the copy returned normally, but the configuration is released on
               // every path.
               saveConfig(configObj);

@@ -23,6 +23,8 @@ public class HttpListenerType extends ConfigBean
         createProperty("server-name", "ServerName", 65808, String.class);
         createProperty("default-virtual-server-name", "DefaultVirtualServerName", 65808, String.class);
         createProperty("ssl", "Ssl", 66064, SslType.class);
+        // a listener without an ip listens on every address
+        defaultValue("Ip", "*");
     }
 
     public String getName()

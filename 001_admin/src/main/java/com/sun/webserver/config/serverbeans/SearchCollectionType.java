@@ -26,6 +26,7 @@ public class SearchCollectionType extends ConfigBean
         createProperty("include", "Include", 66096, SearchCollectionIncludeType.class);
         createProperty("search-event", "SearchEvent", 66096, SearchEventType.class);
         multiple("SearchEvent");
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
     public int addName(String value)
@@ -38,9 +39,11 @@ public class SearchCollectionType extends ConfigBean
         return (String) getValue("Name", index);
     }
 
+    /** A collection without an enabled element is enabled: its default is true. */
     public Boolean getEnabled(int index)
     {
-        return (Boolean) getValue("Enabled", index);
+        Boolean value = (Boolean) getValue("Enabled", index);
+        return value != null ? value : (Boolean) getDefaultValue("Enabled");
     }
 
     public String getPath(int index)

@@ -20,6 +20,7 @@ public class SslType extends ConfigBean
         createProperty("ssl2-ciphers", "Ssl2Ciphers", 66096, Ssl2CiphersType.class);
         createProperty("ssl3-tls-ciphers", "Ssl3TlsCiphers", 66096, Ssl3TlsCiphersType.class);
         multiple("ServerCertNickname");
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
     public Boolean[] getEnabled()
@@ -27,9 +28,11 @@ public class SslType extends ConfigBean
         return (Boolean[]) getValues("Enabled");
     }
 
+    /** An <ssl> without an enabled element is on: its default is true. */
     public Boolean getEnabled(int index)
     {
-        return (Boolean) getValue("Enabled", index);
+        Boolean value = (Boolean) getValue("Enabled", index);
+        return value != null ? value : (Boolean) getDefaultValue("Enabled");
     }
 
     public String[] getServerCertNickname()
@@ -65,6 +68,12 @@ public class SslType extends ConfigBean
     public void setSsl3TlsCiphers(int index, Ssl3TlsCiphersType value)
     {
         setValue("Ssl3TlsCiphers", index, value);
+    }
+
+    /** <ssl> switches SSL on by being there: it stays even with defaults only. */
+    protected boolean holdsDefaultsOnly()
+    {
+        return false;
     }
 
     public void validate()

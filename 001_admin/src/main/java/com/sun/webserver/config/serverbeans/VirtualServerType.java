@@ -34,6 +34,7 @@ public class VirtualServerType extends ConfigBean
         createProperty("single-sign-on", "SingleSignOn", 66096, SingleSignOnType.class);
         createProperty("property", "ElementProperty", 66096, EncodablePropertyType.class);
         multiple("HttpListenerName", "Host", "AclFile", "MimeFile", "AccessLog", "AuthDb", "WebApp", "SearchCollection", "DavCollection", "ElementProperty");
+        defaultValue("ObjectFile", "obj.conf");
     }
 
     public String getName(int index)
@@ -51,9 +52,11 @@ public class VirtualServerType extends ConfigBean
         return (String[]) getValues("HttpListenerName");
     }
 
+    /** A virtual server without an object-file element uses the default obj.conf. */
     public String getObjectFile(int index)
     {
-        return (String) getValue("ObjectFile", index);
+        String value = (String) getValue("ObjectFile", index);
+        return value != null ? value : (String) getDefaultValue("ObjectFile");
     }
 
     public int addAclFile(String value)

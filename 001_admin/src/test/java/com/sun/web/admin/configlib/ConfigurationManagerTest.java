@@ -42,7 +42,7 @@ class ConfigurationManagerTest {
         HttpListenerType listener = server.getHttpListener()[0];
         assertEquals(BigInteger.valueOf(8080), listener.getPort());
         assertEquals("www.example.com", listener.getValue("server-name"));
-        assertEquals("0.0.0.0", listener.getIp());
+        assertEquals("*", listener.getIp());
         assertEquals("shop", server.getVirtualServer()[0].getName(0));
         String configPath = AdminEnvironment.SERVER_ENVIRONMENT.getConfigurationPath("shop");
         assertFalse(new String(Files.readAllBytes(new File(configPath, "config/server.xml")

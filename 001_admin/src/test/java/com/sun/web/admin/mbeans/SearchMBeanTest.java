@@ -80,10 +80,14 @@ class SearchMBeanTest {
         waitFor(() -> !new File(index, "sub/c.html").exists());
         assertTrue(new File(index, "a.html").isFile());
 
+        // one of two collections, the other without an enabled element of its own
+        search("createSearchCollection", "shop", "shop", "news", props);
         search("deleteSearchCollection", "shop", "shop", "site");
         waitFor(() -> !new File(store, "collections/shop/site").exists());
         assertEquals(49, errorCode(ObjectNameUtil.SEARCH_OBJ, "getSearchCollectionProperties",
             "shop", "shop", "site"));
+        assertEquals("news", ((Map) search("getSearchCollectionProperties", "shop", "shop",
+            "news")).get("name"));
     }
 
     /** searchadmin runs in the background: wait for its work to show. */

@@ -45,7 +45,7 @@ class ServerXmlJobsTest {
     @BeforeAll
     static void start() throws Exception {
         server = TestServer.start(dir);
-        for (String config : new String[] {"shop", "blog", "wiz"}) {
+        for (String config : new String[] {"shop", "blog", "wiz", "fresh"}) {
             createConfiguration(config, "httpport", "8080", "servername",
                 config + ".example.com");
         }
@@ -96,10 +96,10 @@ class ServerXmlJobsTest {
             map("port", "eighty")));
         assertEquals(17, errorCode(serverConfig, "validate", "shop", "http-listener",
             map("port", "eighty")));
-        // a second listener on the port and address of the first
+        // a second listener on the port of the first, both on every address (no ip given)
         assertEquals(87, errorCode(serverConfig, "validateHTTPListener", "blog",
             map("element", "http-listener", "http-listener", "http-listener-2"),
-            map("port", "8080", "ip", "0.0.0.0")));
+            map("port", "8080")));
         assertEquals(48, errorCode(serverConfig, "create", "shop", listener,
             map("port", "8083")));
         assertEquals(49, errorCode(serverConfig, "delete", "shop",
@@ -143,6 +143,37 @@ class ServerXmlJobsTest {
         vs("deleteHttpListener", "blog", "ls-ssl", Boolean.TRUE);
         String xml = read("blog", "server.xml");
         assertFalse(xml.contains("store") || xml.contains("ls-ssl"), xml);
+    }
+
+    @Test
+    void listenersCiphersAndCopyOnANewConfiguration() throws Exception {
+        // the template's listener and one made by create: each with its <ssl>, off until enabled
+        config("create", "fresh", map("element", "http-listener", "http-listener", "ls-new"),
+            map("port", "8443", "server-name", "fresh.example.com",
+                "default-virtual-server-name", "fresh"));
+        for (Object listener : (List) vs("listHttpListeners", "fresh")) {
+            assertEquals(Boolean.FALSE, ((HashMap) listener).get("ssl-enabled"));
+        }
+        config("setProperties", "fresh", map("element", "ssl", "http-listener", "ls-new"),
+            map("enabled", "true"));
+        assertEquals(Boolean.TRUE,
+            ((HashMap) vs("getHttpListenerProperties", "fresh", "ls-new")).get("ssl-enabled"));
+
+        // ciphers on by default are listed and can be turned off
+        String rc4 = "SSL_RSA_WITH_RC4_128_SHA";
+        String aes = "TLS_RSA_WITH_AES_128_CBC_SHA";
+        vs("enableCiphers", "fresh", "ls-new", "ssl3tls", new ArrayList(Arrays.asList(rc4)));
+        List on = (List) vs("listCiphers", "fresh", "ls-new", "ssl3tls");
+        assertTrue(on.contains(rc4) && on.contains(aes), on.toString());
+        vs("disableCiphers", "fresh", "ls-new", "ssl3tls", new ArrayList(Arrays.asList(aes)));
+        assertFalse(((List) vs("listCiphers", "fresh", "ls-new", "ssl3tls")).contains(aes));
+
+        // a virtual server made by create, with no object-file, copied under a new name
+        config("create", "fresh", map("element", "virtual-server", "virtual-server", "made"),
+            map("host", new ArrayList(Arrays.asList("made.example.com"))));
+        vs("copy", "fresh", "copied", "made");
+        assertEquals(Arrays.asList("made.example.com"), ((HashMap) config("getProperties",
+            "fresh", map("element", "virtual-server", "virtual-server", "copied"))).get("host"));
     }
 
     /** A wizard's command, as WizardHandlers builds it. */

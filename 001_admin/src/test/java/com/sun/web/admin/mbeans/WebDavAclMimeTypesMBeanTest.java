@@ -49,6 +49,8 @@ class WebDavAclMimeTypesMBeanTest {
     @Test
     void webDavCollectionsSettingsAndLocks() throws Exception {
         ObjectName dav = ObjectNameUtil.WEBDAV_OBJ;
+        // a new configuration's WebDAV settings: off until enabled
+        assertEquals(Boolean.FALSE, davProperties().get("enabled"));
         invoke(dav, "createDavCollection", "shop", "shop", "/dav",
             map("source-uri", "/dav_src"));
         invoke(dav, "setDavProperties", "shop", map("lock-db-path", "../dav-locks"));
@@ -61,8 +63,7 @@ class WebDavAclMimeTypesMBeanTest {
         assertTrue(read("shop", "server.xml").contains("<uri>/dav</uri>"));
         assertEquals("/dav_src", ((HashMap<?, ?>) invoke(dav, "getDavCollectionProperties",
             "shop", "shop", "/dav")).get("source-uri"));
-        assertEquals("../dav-locks", ((HashMap<?, ?>) invoke(dav, "getDavProperties", "shop"))
-            .get("lock-db-path"));
+        assertEquals("../dav-locks", davProperties().get("lock-db-path"));
         assertEquals(48, errorCode(dav, "createDavCollection", "shop", "shop", "/dav", map()));
 
         // the instance's lock database: one live lock, one expired, one elsewhere
@@ -82,17 +83,23 @@ class WebDavAclMimeTypesMBeanTest {
             "opaquelocktoken:1"));
 
         invoke(dav, "disableDavCollection", "shop", "shop", "/dav");
-        assertTrue(read("shop", "server.xml").contains("<enabled>false</enabled>"));
+        assertEquals(Boolean.FALSE, ((HashMap<?, ?>) invoke(dav, "getDavCollectionProperties",
+            "shop", "shop", "/dav")).get("enabled"));
         invoke(dav, "disableWebDav", "shop");
         assertFalse(read("shop", "magnus.conf").contains("dav"));
         assertFalse(read("shop", "obj.conf").contains("dav"));
         assertFalse(read("shop", "default.acl").contains("dav-src"));
         invoke(dav, "enableWebDav", "shop");
         assertTrue(read("shop", "obj.conf").contains("fn=\"ntrans-dav\""));
+        assertEquals(Boolean.TRUE, davProperties().get("enabled"));
         invoke(dav, "deleteDavCollection", "shop", "shop", "/dav");
         assertFalse(read("shop", "obj.conf").contains("dav"));
         assertFalse(read("shop", "server.xml").contains("<uri>/dav</uri>"));
         assertEquals(49, errorCode(dav, "deleteDavCollection", "shop", "shop", "/dav"));
+    }
+
+    private static HashMap<?, ?> davProperties() throws Exception {
+        return (HashMap<?, ?>) invoke(ObjectNameUtil.WEBDAV_OBJ, "getDavProperties", "shop");
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.sun.web.admin.mbeans.XPathRegistry;
 import com.sun.web.admin.util.AdminProperties;
 import com.sun.web.admin.util.XPathUtil;
 import com.sun.webserver.config.ConfigBean;
+import com.sun.webserver.config.serverbeans.HttpListenerType;
+import com.sun.webserver.config.serverbeans.SslType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +105,13 @@ public class ServerConfigTaskBean {
             throw new AdminException(48, "mbeans.common.element_already_exists",
                 new Object[] { element, value });
         }
-        handler.setConfigBean(element, keys, true);
+        ConfigBean bean = handler.setConfigBean(element, keys, true);
+        if (bean instanceof HttpListenerType) {
+            // a listener has its <ssl>, off until it is enabled, as the install template writes it
+            SslType ssl = new SslType();
+            ssl.setValue("Enabled", Boolean.FALSE);
+            bean.setValue("Ssl", ssl);
+        }
         if (props != null) {
             handler.setAttributes(element, keys, props);
         }

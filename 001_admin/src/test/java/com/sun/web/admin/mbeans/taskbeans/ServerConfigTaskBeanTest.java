@@ -93,10 +93,10 @@ class ServerConfigTaskBeanTest {
         assertEquals(87, assertThrows(AdminException.class,
             () -> ServerConfigTaskBean.validateHTTPListener(config,
                 map("element", "http-listener", "http-listener", "http-listener-2"),
-                map("port", "8080", "ip", "0.0.0.0"))).getErrorCode());
+                map("port", "8080", "ip", "*"))).getErrorCode());
         ServerConfigTaskBean.validateHTTPListener(config,
             map("element", "http-listener", "http-listener", "http-listener-1"),
-            map("port", "8080", "ip", "0.0.0.0"));
+            map("port", "8080", "ip", "*"));
         config.release();
     }
 
