@@ -190,7 +190,8 @@ public final class J2EERunner {
         connector.setMBeanServerForwarder(JMXInbandStream.newForwarder());
         connector.start();
         registry.bind("jmxrmi", rmi.toStub());
-        return "service:jmx:rmi:///jndi/rmi://localhost:" + port + "/jmxrmi" + (agent ? " (SSL)" : "");
+        return "service:jmx:rmi:///jndi/rmi://" + (host == null ? "localhost" : host) + ":" + port
+            + "/jmxrmi" + (agent ? " (SSL)" : "");
     }
 
     /** The listener's SSL: its server certificate and the database's trusted CAs. */
