@@ -397,18 +397,13 @@ public class LdapDatabase extends UserGroupDatabase
 
   private LDAPAttribute[] createUserLdapAttributes(Map<String, String> attributes) {
     ArrayList<LDAPAttribute> list = new ArrayList<LDAPAttribute> ();
-    // Every mapped property becomes an attribute. A missing one is sent as an empty string, and
-    // present ones are trimmed, password included.
+    // Every mapped property with a value becomes an attribute, trimmed, password included.
     for (String prop : this.usrPropToLdapAttr.keySet()) {
       String attrName = this.usrPropToLdapAttr.get(prop);
       String value = attributes.get(prop);
-      if (value == null) {
-        value = "";
-      } else {
-        value = value.trim();
+      if (value != null && value.trim().length() > 0) {
+        list.add(new LDAPAttribute(attrName, value.trim()));
       }
-
-      list.add(new LDAPAttribute(attrName, value));
     }
 
     // inetorgperson here matches the object class that checkSchemaSupport requires before user

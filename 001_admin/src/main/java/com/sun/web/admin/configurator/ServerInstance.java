@@ -1,6 +1,7 @@
 package com.sun.web.admin.configurator;
 
 import com.sun.web.admin.AdminEnvironment;
+import com.sun.web.admin.configlib.Configuration;
 import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.FileUtil;
 import com.sun.web.admin.util.TemplateProcessor;
@@ -39,9 +40,22 @@ public final class ServerInstance {
             + Integer.toHexString(installRoot.hashCode())).getPath();
     }
 
+    /**
+     * The temp directory of an instance on this node: the first temp-path of its server.xml,
+     * which every node of the configuration shares; genTempDirPath's while there is none.
+     */
+    public static String getTempPath(String instanceName) {
+        try {
+            return Configuration.loadServerXml(AdminEnvironment.AGENT_ENVIRONMENT
+                .getServerXmlPath(AdminEnvironment.getConfigName(instanceName))).getTempPath(0);
+        } catch (AdminException e) {
+            return genTempDirPath(AdminEnvironment.getInstallRoot(), instanceName);
+        }
+    }
+
     /** The file in an instance's temp directory that holds the pid of its process. */
     public static String getPidFilePath(String instanceName) {
-        return genTempDirPath(AdminEnvironment.getInstallRoot(), instanceName) + "/pid";
+        return getTempPath(instanceName) + "/pid";
     }
 
     /**
@@ -54,7 +68,7 @@ public final class ServerInstance {
         HashMap<String, String> tokens = new HashMap<String, String>();
         tokens.put("WS_INSTANCE_NAME", instanceName);
         tokens.put("WS_INSTANCE_DIR", instanceDir);
-        tokens.put("WS_TEMP_PATH", genTempDirPath(installRoot, instanceName));
+        tokens.put("WS_TEMP_PATH", getTempPath(instanceName));
         tokens.put("WS_JAVA_HOME", System.getProperty("java.home"));
         tokens.put("WS_CLASSPATH", System.getProperty("java.class.path"));
         TemplateProcessor tp = new TemplateProcessor("${", "}");

@@ -384,9 +384,8 @@ public class AgentMBean extends BaseAdminMBean {
         }
         String dir = env.getConfigurationPath(configName);
         if (cleanup != null && cleanup.booleanValue()) {
+            FileUtil.guaranteedDeletePath(ServerInstance.getTempPath(instance));
             FileUtil.guaranteedDeletePath(dir);
-            FileUtil.guaranteedDeletePath(ServerInstance.genTempDirPath(
-                AdminEnvironment.getInstallRoot(), instance));
         } else {
             FileUtil.guaranteedDeletePath(dir + "/config");
             FileUtil.guaranteedDeletePath(dir + "/bin");

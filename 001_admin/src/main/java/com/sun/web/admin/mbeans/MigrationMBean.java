@@ -136,14 +136,14 @@ public class MigrationMBean extends BaseAdminMBean {
             while (iter.hasNext()) {
                 sInst = (String)iter.next();
                 dInst = (String)serverInstances.get(sInst);
-                
-                cmdList.add("-oldserverinstance="+sInst);
+                ArrayList instCmdList = new ArrayList(cmdList);
+                instCmdList.add("-oldserverinstance="+sInst);
 
                 if (dInst != null) {
-                    cmdList.add("-newserverinstance="+dInst);
+                    instCmdList.add("-newserverinstance="+dInst);
                 }
 
-                executeMigration(cmdList);
+                executeMigration(instCmdList);
             }
         }
 

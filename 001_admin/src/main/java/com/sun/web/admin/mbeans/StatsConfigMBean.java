@@ -49,13 +49,15 @@ public class StatsConfigMBean extends BaseAdminMBean {
         try {
             cfg = loadConfiguration(config);
             ObjMagnusHandler handler = new ObjMagnusHandler(cfg, vsName);
+            handler.deleteObjConfDirective(RegistryKeys.PBNAME, RegistryKeys.DEFAULTOBJECT, null,
+                RegistryKeys.ASSIGN_NAME, null, "name", object, false);
             handler.createObjConfDirective(RegistryKeys.PBNAME, RegistryKeys.DEFAULTOBJECT,
                 RegistryKeys.ASSIGN_NAME, null, uri, null, new String[] { object }, true, false);
             handler.createObjConfDirective(RegistryKeys.PBNAME, object, service, null, null, null,
                 new String[0], true, true);
             saveConfig(cfg);
-        } catch (DirectiveAlreadyExistsException e) {
-            // not thrown: both are created with overwrite
+        } catch (DirectiveAlreadyExistsException | DirectiveNotFoundException e) {
+            // not thrown: the old one is deleted if there, both are created with overwrite
             throw new AdminException(e);
         } finally {
             releaseConfig(cfg);

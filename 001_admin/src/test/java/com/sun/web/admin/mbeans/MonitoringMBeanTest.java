@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.mfwk.instrum.server.InMemoryManagedElementServer;
 import com.sun.mfwk.instrum.server.MfManagedElementServerFactory;
 import com.sun.web.admin.TestServer;
 import com.sun.web.admin.configurator.ServerInstance;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -173,11 +175,18 @@ class MonitoringMBeanTest {
                 "localhost", "shop", "/hello")).get("mode"));
             assertTrue((Boolean) monitor("isMonitoringEnabled", "shop", "localhost"));
 
-            // published to the management framework
-            String elements = MfManagedElementServerFactory.getServer("https-shop")
-                .getElements().toString();
+            // published to the management framework, each element and relation once
+            InMemoryManagedElementServer framework =
+                MfManagedElementServerFactory.getServer("https-shop");
+            String elements = framework.getElements().toString();
             assertTrue(elements.contains("UnixProcessInstrum process-1"), elements);
             assertTrue(elements.contains("LabeledURI=http://0.0.0.0:8080"), elements);
+            List<String> names = framework.getElements().stream().map(e -> e.name()).toList();
+            assertEquals(names.size(), new HashSet<String>(names).size(), elements);
+            List<String> relations = framework.getRelations().stream().map(r -> r.toString())
+                .toList();
+            assertEquals(relations.size(), new HashSet<String>(relations).size(),
+                relations.toString());
         } finally {
             invoke(ObjectNameUtil.NODE_OBJ, "stopServer", "shop", "localhost");
             FileUtil.delTree(temp("https-shop"), true);

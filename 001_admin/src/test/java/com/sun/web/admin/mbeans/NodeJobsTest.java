@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.enterprise.admin.jmx.remote.streams.JMXInbandStream;
 import com.sun.web.admin.TestServer;
+import com.sun.web.admin.exceptions.AdminException;
 import com.sun.web.admin.util.ObjectNameUtil;
 import com.sun.web.admin.util.ZipUtil;
 import com.sun.webserver.init.J2EERunner;
@@ -20,6 +21,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.CRC32;
 
 import org.junit.jupiter.api.AfterAll;
@@ -135,6 +137,20 @@ class NodeJobsTest {
         invoke(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "remote");
         assertTrue(Files.readString(new File(instance, "config/server.xml").toPath())
             .contains("<port>8088</port>"));
+
+        // started there, the instance reports its figures (the monitoring looks every 10 s)
+        node("startServer", "remote", NODE, new HashMap());
+        Map stats = null;
+        for (long end = System.currentTimeMillis() + 60000; stats == null
+            && System.currentTimeMillis() < end; Thread.sleep(200)) {
+            try {
+                stats = (Map) invoke(ObjectNameUtil.MONITOR_OBJ, "getConfigStats", "remote", NODE);
+            } catch (AdminException e) {
+                // no figures yet
+            }
+        }
+        node("stopServer", "remote", NODE);
+        assertEquals(1, stats.get("countVirtualServers"));
 
         node("unregisterAgent", NODE, Boolean.TRUE);
         assertFalse(new File(instance, "config").exists());

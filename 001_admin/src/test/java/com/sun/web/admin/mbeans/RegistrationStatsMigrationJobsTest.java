@@ -57,18 +57,24 @@ class RegistrationStatsMigrationJobsTest {
         createConfiguration("shop", "httpport", "8080", "servername", "shop.example.com");
         ObjectName stats = ObjectNameUtil.STATS_CONFIG_OBJ;
 
+        invoke(stats, "enableStatsXml", "shop", "shop", "/a");
         invoke(stats, "enableStatsXml", "shop", "shop", "/stats-xml/*");
+        invoke(stats, "enablePerfDump", "shop", "shop", "/a");
         invoke(stats, "enablePerfDump", "shop", "shop", "/.perf");
         assertEquals("/stats-xml/*", invoke(stats, "getStatsXmlUri", "shop", "shop"));
         assertEquals("/.perf", invoke(stats, "getPerfDumpUri", "shop", "shop"));
         String text = read("shop", "obj.conf");
         assertTrue(text.contains("<Object name=\"stats-xml\">"), text);
+        assertFalse(text.contains("\"/a\""), text);
 
         invoke(stats, "disableStatsXml", "shop", "shop");
         assertNull(invoke(stats, "getStatsXmlUri", "shop", "shop"));
         assertFalse(read("shop", "obj.conf").contains("stats-xml"));
         assertEquals("/.perf", invoke(stats, "getPerfDumpUri", "shop", "shop"));
         assertEquals(49, errorCode(stats, "disableStatsXml", "shop", "shop"));
+        invoke(stats, "disablePerfDump", "shop", "shop");
+        assertNull(invoke(stats, "getPerfDumpUri", "shop", "shop"));
+        assertFalse(read("shop", "obj.conf").contains("perf"));
     }
 
     @Test
@@ -84,9 +90,11 @@ class RegistrationStatsMigrationJobsTest {
         new File(old, "setup/installed.pkg").createNewFile();
         Files.write(new File(old, "https-www/config/server.xml").toPath(), "<SERVER/>".getBytes());
         invoke(migration, "validateServerRoot", old.getPath());
+        new File(old, "https-blog/config").mkdirs();
 
         HashMap<String, String> instances = new HashMap<String, String>();
         instances.put("https-www", "www");
+        instances.put("https-blog", null);
         HashMap<String, String> options = new HashMap<String, String>();
         options.put("server-root", old.getPath());
         options.put("log-dir", logs.getPath());
@@ -96,6 +104,10 @@ class RegistrationStatsMigrationJobsTest {
         assertTrue(text.contains("Migrating https-www of " + old + " to the configuration www"),
             text);
         assertTrue(text.contains("server.xml (9 bytes)"), text);
+        // each instance once
+        assertEquals(2, text.split("Migrating ").length - 1, text);
+        assertTrue(text.contains("Migrating https-blog of " + old + " to the configuration blog"),
+            text);
 
         instances.clear();
         instances.put("https-none", null);

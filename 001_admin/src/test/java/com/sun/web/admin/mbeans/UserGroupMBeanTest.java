@@ -170,6 +170,11 @@ class UserGroupMBeanTest {
             });
         assertTrue(ldap.getEntry("cn=staff,dc=example,dc=com").hasAttributeValue("uniqueMember",
             "uid=jdoe,ou=People,dc=example,dc=com"));
+        // a user with no email, phone or title: only what is given goes to the directory
+        users("createUser", "shop", null, user("ldap", "min", map("ou", "ou=People")),
+            map("password", "pw", "firstname", "Mo", "lastname", "Min"));
+        assertEquals("Mo Min", ldap.getEntry("uid=min,ou=People,dc=example,dc=com")
+            .getAttributeValue("cn"));
 
         assertEquals(Arrays.asList("keyfile", "digest", "ldap"), ((List<?>) users("listAuthDbs",
             "shop", null)).stream().map(db -> ((Map) db).get("name")).toList());

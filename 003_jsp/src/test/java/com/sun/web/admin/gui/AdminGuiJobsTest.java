@@ -250,13 +250,16 @@ class AdminGuiJobsTest {
         assertTrue(p.body().contains("<option value=\"true\" selected>Yes</option>"), p.body());
         p = b.post(w, "createConfigWizard.wizStep", "2", "createConfigWizard.wizFinish", "",
             p3 + "javaEnabled", "true", p3 + "userJavaHome", "", p3 + "shtmlEnabled", "false",
-            p3 + "cgiType", "none", p3 + "cgiDirURI", "", p3 + "cgiDirPath", "");
+            p3 + "cgiType", "asFileType", p3 + "cgiDirURI", "", p3 + "cgiDirPath", "");
         assertTrue(alert(p).startsWith("info: The configuration was created. Configuration www was"
             + " created."), alert(p));
         assertTrue(configNames().contains("config-name=www"), configNames());
         String xml = Files.readString(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
             "www")).toPath());
         assertTrue(xml.contains("<port>18080</port>") && xml.contains("www.example.com"), xml);
+        String obj = Files.readString(new File(AdminEnvironment.SERVER_ENVIRONMENT
+            .getConfigDirectoryPath("www"), "obj.conf").toPath());
+        assertTrue(obj.contains("Service fn=\"send-cgi\" type=\"magnus-internal/cgi\""), obj);
     }
 
     /** A command's output, failing on its failure. */

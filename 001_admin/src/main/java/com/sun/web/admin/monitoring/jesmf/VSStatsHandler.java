@@ -149,6 +149,7 @@ public class VSStatsHandler extends BaseStatsHandler {
             MfRelationType.CMM_ELEMENT_STATISTICAL_DATA,
             svcStatsDelegate);
 
+	objectNameStr = buildInstrumName(type, subType, "HttpResponses");
 	httpStatsDelegate = new HTTPResponsesStatsDelegate(objectNameStr,
 	    MonitoringConstants.REQ_BUCKET,
 	    new String[] {configName, type.substring(

@@ -1801,9 +1801,8 @@ public class WizardHandlers {
 				"java.lang.String", "java.lang.String", "java.lang.String", "java.lang.Boolean" });
 	    } else if (cgi.equals("asFileType")) {
 		HashMap props = new HashMap();
-		props.put("enabled-as-filetype", "true");
-		result = MBeanUtil.invoke(ObjectNameUtil.CGI_OBJ, "setCGIProperties", new Object[] { configName, configName, props }, new String[] {
-			"java.lang.String", "java.lang.String", "java.util.HashMap" });
+		result = MBeanUtil.invoke(ObjectNameUtil.CGI_OBJ, "enableCGIFileType", new Object[] { configName, configName, props, props }, new String[] {
+			"java.lang.String", "java.lang.String", "java.util.HashMap", "java.util.HashMap" });
 
 	    }
 
