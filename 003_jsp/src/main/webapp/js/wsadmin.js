@@ -60,3 +60,11 @@ function findFrame(name) {
         return null;
     }
 }
+
+// Shows or hides the details of a log entry, the hidden block beside the image clicked.
+function showDetails(img) {
+    var d = img.parentNode.getElementsByTagName('div')[0];
+    if (d) {
+        d.style.display = d.style.display == 'none' ? 'block' : 'none';
+    }
+}

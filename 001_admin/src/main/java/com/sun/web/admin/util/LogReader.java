@@ -63,10 +63,14 @@ abstract class LogReader {
      * (milliseconds; 0 leaves that side open) and that match filter (null or empty: all). Parsed
      * entries are Object[] cells named by the header; otherwise each entry is its text. (parse is
      * the last argument of the log viewer's getErrorLog and getAccessLog, which the GUI sends as
-     * doParse: false after a ParseException, to show the lines as they are.)
+     * doParse: false after a ParseException, to show the lines as they are.) A start after the
+     * end is refused.
      */
     public List readLines(long start, long end, String filter, int max, boolean parse)
             throws AdminException {
+        if (start != 0 && end != 0 && start > end) {
+            throw new AdminException(17, "util.logreader.start_after_end");
+        }
         List<Entry> entries = entries(readAll(), parse);
         ArrayList<Object> result = new ArrayList<Object>();
         result.add(header());

@@ -19,6 +19,7 @@ public class AccessLogType extends ConfigBean
         createProperty("file", "File", 65808, String.class);
         createProperty("format", "Format", 65808, String.class);
         createProperty("mode", "Mode", 65808, String.class);
+        defaultValue("Mode", "text");
     }
 
     public String getFile()
@@ -33,7 +34,8 @@ public class AccessLogType extends ConfigBean
 
     public String getMode()
     {
-        return (String) getValue("Mode");
+        String value = (String) getValue("Mode");
+        return value != null ? value : (String) getDefaultValue("Mode");
     }
 
     public void validate()

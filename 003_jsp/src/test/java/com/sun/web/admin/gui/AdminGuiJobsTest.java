@@ -22,10 +22,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -374,6 +377,39 @@ class AdminGuiJobsTest {
             page = b.get("admingui/serverMonitoringGeneral").body();
         }
         assertTrue(page.contains(row), page);
+    }
+
+    @Test
+    void logViewerShowsAnInstancesLogsFiltered() throws Exception {
+        createConfig("logs");
+        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "logs", Boolean.FALSE, Boolean.FALSE,
+            new ArrayList<String>(List.of("localhost")));
+        File logs = new File(root, "https-logs/logs");
+        logs.mkdirs();
+        String day = new SimpleDateFormat("dd/MMM/yyyy", Locale.US)
+            .format(new Date());
+        Files.writeString(new File(logs, "errors").toPath(), "[" + day + ":10:00:01] info (7): "
+            + "listener ready\n[" + day + ":10:05:00] warning (7): low disk space\n");
+        Files.writeString(new File(logs, "access").toPath(), "127.0.0.1 - - [" + day
+            + ":10:01:00 +0000] \"GET /index.html HTTP/1.1\" 200 1043\n");
+        Browser b = new Browser();
+        String p = "LogViewer.filterPS.";
+        String w = "admingui/LogViewer";
+        String page = b.post(w, p + "nodeName", "localhost", p + "configName", "logs",
+            p + "logFileName", "error", p + "logLevel", "WARNING").body();
+        assertTrue(page.contains("<td>warning</td>") && !page.contains("listener ready"), page);
+        page = b.post(w, p + "nodeName", "localhost", p + "configName", "logs",
+            p + "logFileName", "error", p + "logLevel", "listener").body();
+        assertTrue(page.contains("listener ready") && !page.contains("low disk"), page);
+        page = b.post(w, p + "nodeName", "localhost", p + "configName", "logs",
+            p + "logFileName", "access").body();
+        assertTrue(page.contains("<td>GET /index.html HTTP/1.1</td><td>200</td>"), page);
+        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+        Page refused = b.post(w, p + "nodeName", "localhost", p + "configName", "logs",
+            p + "logFileName", "error", p + "dateEnabled", "true", p + "fromDate", today,
+            p + "fromTime", "12:00:00", p + "toDate", today, p + "toTime", "11:00:00");
+        assertEquals("error: Summary The start of the date range comes after its end.",
+            alert(refused));
     }
 
     @Test
