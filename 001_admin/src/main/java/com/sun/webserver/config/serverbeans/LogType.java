@@ -14,8 +14,13 @@ public class LogType extends ConfigBean
     public LogType()
     {
         super(comparators, RUNTIME_VERSION);
-        initPropertyTables(2);
+        initPropertyTables(7);
         createProperty("log-file", "LogFile", 65808, String.class);
+        createProperty("log-level", "LogLevel", 65808, String.class);
+        createProperty("log-stdout", "LogStdout", 65808, String.class);
+        createProperty("log-stderr", "LogStderr", 65808, String.class);
+        createProperty("log-virtual-server-name", "LogVirtualServerName", 65808, String.class);
+        createProperty("create-console", "CreateConsole", 65808, String.class);
         createProperty("date-format", "DateFormat", 65808, String.class);
     }
 

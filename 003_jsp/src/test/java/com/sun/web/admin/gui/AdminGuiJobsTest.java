@@ -413,6 +413,26 @@ class AdminGuiJobsTest {
     }
 
     @Test
+    void logPreferencesChangeTheLogLevelAndTheAccessLogFormat() throws Exception {
+        createConfig("logged");
+        Browser b = new Browser();
+        String page = b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "logged",
+            "serverTasksGeneral.viewLogPreferences", "").body();
+        assertTrue(page.contains("<option value=\"INFO\" selected>"), page);
+        String p = "logPreferences.logPS.";
+        Page saved = b.post("admingui/logPreferences", p + "log_log-level", "FINE",
+            p + "enabled", "true", p + "file", "../logs/access", p + "logFormat", "custom_format",
+            p + "custom_format", "%Ses->client.ip% %Req->reqpb.uri%",
+            "logPreferences.pageTitle.saveButton", "Save");
+        assertEquals("info: The log settings were saved.", alert(saved));
+        assertTrue(saved.body().contains("<option value=\"FINE\" selected>"), saved.body());
+        String xml = Files.readString(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
+            "logged")).toPath());
+        assertTrue(xml.contains("<log-level>FINE</log-level>")
+            && xml.contains("<format>%Ses-&gt;client.ip% %Req-&gt;reqpb.uri%</format>"), xml);
+    }
+
+    @Test
     void migrationWizard() throws Exception {
         File old = new File(root, "old");
         new File(old, "https-news/config").mkdirs();

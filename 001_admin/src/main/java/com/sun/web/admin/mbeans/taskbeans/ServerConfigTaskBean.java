@@ -81,9 +81,18 @@ public class ServerConfigTaskBean {
         return new ServerXmlHandler(config).getAttributes(element(target), keys(target));
     }
 
-    /** Sets the attributes; a missing element without a key is made. */
+    /**
+     * Sets the attributes; a missing element without a key is made. A target {elements=String[]}
+     * names several elements without keys, and attrs holds each one's attributes under its name.
+     */
     public static void setAttributes(Configuration config, HashMap target, HashMap attrs)
         throws AdminException {
+        if (target.get("elements") instanceof String[]) {
+            for (String e : (String[]) target.get("elements")) {
+                new ServerXmlHandler(config).setAttributes(e, new HashMap(), (HashMap) attrs.get(e));
+            }
+            return;
+        }
         new ServerXmlHandler(config).setAttributes(element(target), keys(target), attrs);
     }
 

@@ -120,8 +120,9 @@ public class CCPropertySheetTag extends TagBase {
                 + (((CCTextField) v).isDisabled() ? " disabled" : "") + ">";
         }
         if (v instanceof HREF) {
-            return "<a" + a("href", t.pageURL(t.pageName()) + "?" + q + "=" + (value == null ? "" : value)) + ">"
-                + esc(t.localize(cd == null ? null : (String) cd.getParameter("defaultValue"))) + "</a>";
+            String text = t.localize(cd == null ? null : (String) cd.getParameter("defaultValue"));
+            return "<a" + a("href", t.pageURL(t.pageName()) + "?" + q + "=" + (value == null ? "" : value))
+                + a("title", text) + ">" + esc(text) + "</a>";
         }
         if (v instanceof CommandFieldBase) {
             return "<input type=\"submit\"" + a("name", q) + a("value", shown)

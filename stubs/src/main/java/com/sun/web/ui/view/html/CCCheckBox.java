@@ -1,5 +1,5 @@
 // Stand-in for the web UI component library (com.sun.web.ui): a check box; its value is "true"
-// when checked.
+// when checked, else "false" (a form leaves an unchecked box out).
 package com.sun.web.ui.view.html;
 
 import com.iplanet.jato.view.DisplayFieldImpl;
@@ -10,6 +10,11 @@ public class CCCheckBox extends DisplayFieldImpl {
 
     public CCCheckBox(View parent, String name) {
         super(parent, name);
+    }
+
+    public Object getValue() {
+        Object v = super.getValue();
+        return v == null ? "false" : v;
     }
 
     public boolean isChecked() {
