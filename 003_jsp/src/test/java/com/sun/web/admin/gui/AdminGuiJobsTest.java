@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -478,6 +480,147 @@ class AdminGuiJobsTest {
         String xml = Files.readString(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
             "apps")).toPath());
         assertTrue(xml.contains("<uri>/hello</uri>") && xml.contains("greeting"), xml);
+    }
+
+    /** Chooses a configuration on the tasks page, the one the configuration pages show. */
+    private static void choose(Browser b, String config) throws Exception {
+        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
+            "serverTasksGeneral.configurationsHref", "");
+    }
+
+    /** The selection value of the row of a table whose first column shows the text. */
+    private static String row(Page p, String table, String text) {
+        Matcher m = Pattern.compile("name=\"" + Pattern.quote(table) + ".selection\" value=\"(\\d+)\">"
+            + "</td><td>" + Pattern.quote(text) + "<").matcher(p.body());
+        assertTrue(m.find(), p.body());
+        return m.group(1);
+    }
+
+    /** Whether the instance of a configuration runs: its pid file names a live process. */
+    private static boolean running(String config) throws Exception {
+        File pid = new File(ServerInstance.genTempDirPath(root.getAbsolutePath(), "https-" + config),
+            "pid");
+        return pid.isFile() && ProcessHandle.of(Long.parseLong(Files.readString(pid.toPath()).trim()))
+            .isPresent();
+    }
+
+    @Test
+    void configurationSummaryShowsSettingsDeploysAndDeletes() throws Exception {
+        createConfig("summary");
+        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "summary", Boolean.FALSE, Boolean.FALSE,
+            new ArrayList<String>(List.of("localhost")));
+        call(ObjectNameUtil.SERVERCONFIG_OBJ, "setProperties", "summary",
+            new HashMap<String, String>(Map.of("element", "jvm")),
+            new HashMap<String, String>(Map.of("class-path-suffix", "/opt/summary.jar")));
+        Browser b = new Browser();
+        choose(b, "summary");
+        Page p = b.get("admingui/configSummary");
+        String td = "<td valign='top' class='TblTdLyt' align='left'>";
+        assertTrue(p.body().contains("<h1 class=\"TtlTxt\">summary Summary</h1>")
+            && p.body().contains(">Deployment pending<") && p.body().contains(td + "/opt/summary.jar<")
+            && p.body().contains(td + "http-listener-1</td>" + td + "*</td>" + td + "8080</td>"),
+            p.body());
+
+        // Deploy: the selected row, with the deployment status every row posts back
+        String t = "configSummary.configsTable.";
+        List<String> form = new ArrayList<String>(List.of(t + "selection",
+            row(p, "configSummary.configsTable", "summary"), t + "deployButton", "Deploy"));
+        Matcher m = Pattern.compile("name=\"" + t + "deployment-status\" value=\"(\\w+)\"")
+            .matcher(p.body());
+        while (m.find()) {
+            form.addAll(List.of(t + "deployment-status", m.group(1)));
+        }
+        p = b.post("admingui/configSummary", form.toArray(new String[0]));
+        assertTrue(alert(p).endsWith("summary : The configuration was deployed."), alert(p));
+        assertTrue(p.body().contains(">Deployed<"), p.body());
+        File instance = new File(root, "https-summary");
+        assertTrue(Files.readString(new File(instance, "config/server.xml").toPath())
+            .contains("/opt/summary.jar"));
+
+        // Delete: the instances to delete, all their files removed, then the configuration
+        p = b.post("admingui/configSummary", t + "selection", row(p, "configSummary.configsTable",
+            "summary"), t + "deleteButton", "Delete");
+        assertTrue(p.body().contains("<td>summary</td><td>localhost</td>"), p.body());
+        p = b.post("admingui/configDelete", "configDelete.saveLogs", "true", "configDelete.deleteButton",
+            "Delete");
+        assertEquals("info: The configurations were deleted.", alert(p));
+        assertFalse(configNames().contains("config-name=summary") || instance.exists());
+    }
+
+    @Test
+    void instanceCreatedWithTheWizardStartedAndStopped() throws Exception {
+        createConfig("farm");
+        Browser b = new Browser();
+        choose(b, "farm");
+        String w = "admingui/createInstanceWizard";
+        String s = "createInstanceWizard.instanceStep.createInstancePS.";
+        assertTrue(b.get(w).body().contains("<option value=\"farm\" selected>farm</option>"));
+        Page p = b.post(w, "createInstanceWizard.wizStep", "0", "createInstanceWizard.wizNext", "",
+            s + "config", "farm", s + "create-service", "false");
+        assertEquals("error: Select at least one node.", alert(p));
+        String[] next = { "createInstanceWizard.wizStep", "0", "createInstanceWizard.wizNext", "",
+            s + "config", "farm", s + "nodes.selected", "localhost", s + "create-service", "false" };
+        assertEquals("Step 2: Summary", step(b.post(w, next)));
+        p = b.post(w, "createInstanceWizard.wizStep", "1", "createInstanceWizard.wizFinish", "");
+        assertEquals("info: The instances were created. Instances of configuration farm were created on"
+            + " the nodes [localhost].", alert(p));
+        assertTrue(new File(root, "https-farm/config/server.xml").isFile());
+        // a node that has the configuration's instance already is refused
+        b.post(w, next);
+        p = b.post(w, "createInstanceWizard.wizStep", "1", "createInstanceWizard.wizFinish", "");
+        assertEquals("error: The instances could not be created. An instance of the configuration"
+            + " exists already on localhost.", alert(p));
+
+        String t = "configInstances.instancesTable.";
+        assertTrue(b.get("admingui/configInstances").body().contains("<td>localhost</td><td><img"
+            + " src=\"../com_sun_web_ui/images/alerts/error_small.gif\">stopped</td>"));
+        try {
+            p = b.post("admingui/configInstances", t + "selection", "0", t + "startButton", "Start");
+            assertTrue(running("farm"));
+            assertTrue(p.body().contains("<label>Running on</label> localhost</div>"), p.body());
+        } finally {
+            p = b.post("admingui/configInstances", t + "selection", "0", t + "stopButton", "Stop");
+        }
+        assertFalse(running("farm"));
+        assertTrue(p.body().contains("<label>Running on</label> No node</div>"), p.body());
+    }
+
+    @Test
+    void nodesStartAndStopInstancesAndTokenPasswordsAreChecked() throws Exception {
+        createConfig("depot");
+        call(ObjectNameUtil.CONFIG_OBJ, "createInstance", "depot", Boolean.FALSE, Boolean.FALSE,
+            new ArrayList<String>(List.of("localhost")));
+        Browser b = new Browser();
+        Page p = b.get("admingui/nodes");
+        assertTrue(p.body().contains("<td>localhost</td><td>Available</td>"), p.body());
+        String t = "nodes.nodeInstancesTable.";
+        String r = row(p, "nodes.nodeInstancesTable", "depot");
+        try {
+            b.post("admingui/nodes", "nodes.nodeName", "localhost", t + "selection", r,
+                t + "startButton", "Start");
+            assertTrue(running("depot"));
+        } finally {
+            b.post("admingui/nodes", "nodes.nodeName", "localhost", t + "selection", r,
+                t + "stopButton", "Stop");
+        }
+        assertFalse(running("depot"));
+
+        // the token passwords of the configuration: a wrong one is refused, the right one kept
+        MBeanServerSingleton.getMBeanServer().invoke(ObjectNameUtil.CERTIFICATE_OBJ, "setupNSSDB",
+            new Object[] { "depot", null }, new String[] { "java.lang.String", "java.lang.String" });
+        call(ObjectNameUtil.CERTIFICATE_OBJ, "changeTokenPassword", "depot", "internal", "",
+            "depot-pin");
+        choose(b, "depot");
+        String d = "admingui/tokenPasswordsCollectorDialog";
+        String tt = "tokenPasswordsCollectorDialog.tokensTable.";
+        assertTrue(b.get(d).body().contains("<td>internal<input type=\"hidden\" name=\"" + tt
+            + "configName\" value=\"depot\">"));
+        p = b.post(d, tt + "configName", "depot", tt + "password", "wrong", tt + "okButton", "OK");
+        assertEquals("error: Error Some of the passwords are wrong.", alert(p));
+        p = b.post(d, tt + "configName", "depot", tt + "password", "depot-pin", tt + "okButton", "OK");
+        assertEquals("", alert(p));
+        assertTrue(p.body().contains("value=\"depot-pin\"><img src=\"../images/ok_small.gif\">"),
+            p.body());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the web UI component library's tags (com.sun.web.ui.taglib): the alert of the
 // request (attributes ALERT_TYPE, ALERT_SUMMARY, EXCEPTION_CAUSE_MESSAGE; shown once a request)
-// or of the field's value.
+// or of the field's value; a summary or detail that is a key of the bundle shows its message.
 package com.sun.web.ui.taglib.alert;
 
 import com.iplanet.jato.taglib.TagBase;
@@ -28,6 +28,6 @@ public class CCAlertInlineTag extends TagBase {
         Object type = r.getAttribute("ALERT_TYPE");
         Object cause = r.getAttribute("EXCEPTION_CAUSE_MESSAGE");
         return "<div" + a("class", "alert-" + (type == null ? "info" : type)) + "><b>" + esc(localize(String.valueOf(summary)))
-            + "</b>" + (cause == null ? "" : "<br>" + cause) + "</div>";
+            + "</b>" + (cause == null ? "" : "<br>" + localize(String.valueOf(cause))) + "</div>";
     }
 }

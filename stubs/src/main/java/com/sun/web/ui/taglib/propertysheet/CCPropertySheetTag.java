@@ -23,6 +23,7 @@ import com.sun.web.ui.view.addremove.CCAddRemove;
 import com.sun.web.ui.view.html.CCButton;
 import com.sun.web.ui.view.html.CCCheckBox;
 import com.sun.web.ui.view.html.CCDropDownMenu;
+import com.sun.web.ui.view.html.CCStaticTextField;
 import com.sun.web.ui.view.html.CCTextArea;
 import com.sun.web.ui.view.html.CCTextField;
 import com.sun.web.ui.view.table.CCActionTable;
@@ -77,7 +78,10 @@ public class CCPropertySheetTag extends TagBase {
         return r instanceof String ? (String) r : html;
     }
 
-    /** A view's HTML by its class; a value left empty shows the "defaultValue" parameter, localized. */
+    /**
+     * A view's HTML by its class; a value left empty shows the "defaultValue" parameter, localized
+     * (a static text's value too, when it is a key of the bundle).
+     */
     public static String field(TagBase t, View v, ViewDescriptor cd) {
         String q = ViewBase.getQualifiedName(v);
         Object value = v instanceof DisplayField ? ((DisplayField) v).getValue() : null;
@@ -127,6 +131,6 @@ public class CCPropertySheetTag extends TagBase {
             return "<input type=\"submit\"" + a("name", q) + a("value", shown)
                 + (v instanceof CCButton && ((CCButton) v).isDisabled() ? " disabled" : "") + ">";
         }
-        return esc(shown);
+        return esc(v instanceof CCStaticTextField && shown != null ? t.localize(String.valueOf(shown)) : shown);
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the web UI component library's tags (com.sun.web.ui.taglib): an action table: its
 // child views (the actions) above, then title, column headers and one row per model row (up to
 // maxRows), with a selection box per row when the selection type is multiple or single, and a
-// hidden <table>.rowCounter per row.
+// hidden <table>.rowCounter per row. A cell shows its field as text (a static text's value that is a
+// key of the bundle: its message), or as a hidden, image, text or password field (tag classes
+// CCHiddenTag, CCImageTag, CCTextFieldTag, CCPasswordTag), whose values post back to their rows.
 package com.sun.web.ui.taglib.table;
 
 import com.iplanet.jato.model.DefaultModel;
@@ -101,15 +103,16 @@ public class CCActionTableTag extends TagBase {
         }
         Object value = m.getValue(c.name);
         Map<String, String> at = c.attributes;
-        if (c.tagClass.endsWith("CCHiddenTag")) {
-            return "<input type=\"hidden\"" + a("name", q + "." + c.name) + a("value", value == null ? "" : value) + ">";
+        if (c.tagClass.endsWith("CCHiddenTag") || c.tagClass.endsWith("CCTextFieldTag") || c.tagClass.endsWith("CCPasswordTag")) {
+            return "<input" + a("type", c.tagClass.endsWith("CCHiddenTag") ? "hidden" : c.tagClass.endsWith("CCPasswordTag")
+                ? "password" : "text") + a("name", q + "." + c.name) + a("value", value == null ? "" : value) + ">";
         }
         if (c.tagClass.endsWith("CCImageTag")) {
             return "<img" + a("src", value != null ? value : at.get("defaultValue")) + a("alt", t.localize(at.get("alt")))
                 + a("title", t.localize(at.get("title"))) + a("border", at.get("border")) + a("onclick", at.get("onClick"))
                 + (at.get("extraHtml") == null ? "" : " " + at.get("extraHtml")) + ">";
         }
-        String s = value != null ? String.valueOf(value) : t.localize(at.get("defaultValue"));
+        String s = t.localize(value != null ? String.valueOf(value) : at.get("defaultValue"));
         return s == null ? "" : "false".equals(at.get("escape")) ? s : esc(s);
     }
 }
