@@ -110,7 +110,8 @@ public class CCPropertySheetTag extends TagBase {
         }
         if (v instanceof CCCheckBox) {
             return "<input type=\"checkbox\"" + a("name", q) + a("id", q) + " value=\"true\""
-                + (((CCCheckBox) v).isChecked() ? " checked" : "") + (((CCCheckBox) v).isDisabled() ? " disabled" : "") + ">";
+                + (((CCCheckBox) v).isChecked() ? " checked" : "") + (((CCCheckBox) v).isDisabled() ? " disabled" : "") + ">"
+                + "<input type=\"hidden\"" + a("name", q) + " value=\"false\">";
         }
         if (v instanceof CCTextArea) {
             return "<textarea" + a("name", q) + a("id", q) + ">" + esc(value) + "</textarea>";

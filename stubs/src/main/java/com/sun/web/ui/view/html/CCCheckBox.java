@@ -1,5 +1,6 @@
 // Stand-in for the web UI component library (com.sun.web.ui): a check box; its value is "true"
-// when checked.
+// when checked. A form sends "true" for a checked box and, after it, "false" from a hidden field,
+// so that an unchecked box sends "false": the first value sent counts.
 package com.sun.web.ui.view.html;
 
 import com.iplanet.jato.view.DisplayFieldImpl;
@@ -10,6 +11,10 @@ public class CCCheckBox extends DisplayFieldImpl {
 
     public CCCheckBox(View parent, String name) {
         super(parent, name);
+    }
+
+    public void setValue(Object v) {
+        super.setValue(v instanceof String[] ? ((String[]) v)[0] : v);
     }
 
     public boolean isChecked() {
