@@ -39,7 +39,8 @@ import javax.servlet.jsp.tagext.Tag;
  * any other child by its view class as the sheet renders it (CCButton: a submit button, CCHref: a
  * link, both sending their command; CCTextField, CCCheckBox, CCDropDownMenu, CCStaticTextField,
  * a WSWizardWindowDescriptor's button), after its param label when it has one. Each view's
- * beginDisplay and endDisplay handlers run around it, as on the precompiled pages.
+ * beginDisplay and endDisplay handlers run around it, as on the precompiled pages. A wizard's step
+ * with displayURL="plainPage.jsp" is shown the same way: its children, in the wizard's form.
  */
 public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -69,6 +70,51 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
         return v == null ? null : v.toString();
     }
 
+    /** Each top-level child of a page (or of a wizard's step) in the order of the XML, by its descriptor. */
+    private static void children(ViewDescriptor pd, ContainerView page, PageContext pageContext, Tag form,
+        String title) throws java.io.IOException, JspException {
+        JspWriter out = pageContext.getOut();
+        for (Object o : pd.getChildDescriptors()) {
+            ViewDescriptor cd = (ViewDescriptor) o;
+            String name = cd.getName();
+            if (name.equals("Alert")) {
+                continue;
+            }
+            if (cd instanceof CCPageTitleDescriptor) {
+                CCPageTitleTag t = new CCPageTitleTag();
+                t.setName(name);
+                t.setBundleID(BUNDLE);
+                t.setPageTitleText(param(cd, "pageTitleText") != null ? param(cd, "pageTitleText") : title);
+                t.setPageTitleHelpMessage(param(cd, "pageTitleHelpMessage"));
+                tag(t, pageContext, form);
+            } else if (cd instanceof CCPropertySheetDescriptor) {
+                CCPropertySheetTag t = new CCPropertySheetTag();
+                t.setName(name);
+                t.setBundleID(BUNDLE);
+                tag(t, pageContext, form);
+            } else if (cd instanceof CCActionTableDescriptor) {
+                CCActionTableTag t = new CCActionTableTag();
+                t.setName(name);
+                t.setBundleID(BUNDLE);
+                t.setSelectionType(param(cd, "selectionType"));
+                t.setTitle(param(cd, "title"));
+                t.setEmpty(param(cd, "empty"));
+                t.setMaxRows(param(cd, "maxRows"));
+                tag(t, pageContext, form);
+            } else {
+                CCPropertySheetTag t = new CCPropertySheetTag();
+                t.setBundleID(BUNDLE);
+                t.setPageContext(pageContext);
+                t.setParent(form);
+                String label = param(cd, "label");
+                out.write("<div class=\"ConFld\">" + (label == null ? "" : "<label>"
+                    + TagBase.esc(t.localize(label)) + "</label> ")
+                    + CCPropertySheetTag.renderChild(t, page, name) + "</div>");
+            }
+            out.write("\n");
+        }
+    }
+
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
         PageContext pageContext = null;
@@ -78,17 +124,25 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
             pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
             out = pageContext.getOut();
 
+            // a wizard's step: the step its window includes, as the current container
+            boolean step = request.getParameter("page") == null;
             UseViewBeanTag viewBean = new UseViewBeanTag();
             viewBean.setType("com.iplanet.jato.view.ViewBean");
             viewBean.setClassName(request.getParameter("page"));
-            tag(viewBean, pageContext, null);
-            ContainerView page = (ContainerView) pageContext.findAttribute("viewBean");
+            if (!step) {
+                tag(viewBean, pageContext, null);
+            }
+            ContainerView page = (ContainerView) pageContext.findAttribute(step ? "currentContainerView" : "viewBean");
             ViewDescriptor pd = Util.getViewDescriptor(page);
             CCBundleTag bundle = new CCBundleTag();
             bundle.setId(BUNDLE);
             bundle.setBaseName("com.sun.web.admin.gui.resources.Resources");
             tag(bundle, pageContext, viewBean);
 
+            if (step) {
+                children(pd, page, pageContext, viewBean, null);
+                return;
+            }
             String title = param(pd, "title");
             out.write("<html><head><title>" + TagBase.esc(TagBase.localize(pageContext, BUNDLE, title))
                 + "</title>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\">\n"
@@ -104,45 +158,7 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
             form.doStartTag();
             // the children first, so that the alert shows what their handlers report
             out = pageContext.pushBody();
-            for (Object o : pd.getChildDescriptors()) {
-                ViewDescriptor cd = (ViewDescriptor) o;
-                String name = cd.getName();
-                if (name.equals("Alert")) {
-                    continue;
-                }
-                if (cd instanceof CCPageTitleDescriptor) {
-                    CCPageTitleTag t = new CCPageTitleTag();
-                    t.setName(name);
-                    t.setBundleID(BUNDLE);
-                    t.setPageTitleText(param(cd, "pageTitleText") != null ? param(cd, "pageTitleText") : title);
-                    t.setPageTitleHelpMessage(param(cd, "pageTitleHelpMessage"));
-                    tag(t, pageContext, form);
-                } else if (cd instanceof CCPropertySheetDescriptor) {
-                    CCPropertySheetTag t = new CCPropertySheetTag();
-                    t.setName(name);
-                    t.setBundleID(BUNDLE);
-                    tag(t, pageContext, form);
-                } else if (cd instanceof CCActionTableDescriptor) {
-                    CCActionTableTag t = new CCActionTableTag();
-                    t.setName(name);
-                    t.setBundleID(BUNDLE);
-                    t.setSelectionType(param(cd, "selectionType"));
-                    t.setTitle(param(cd, "title"));
-                    t.setEmpty(param(cd, "empty"));
-                    t.setMaxRows(param(cd, "maxRows"));
-                    tag(t, pageContext, form);
-                } else {
-                    CCPropertySheetTag t = new CCPropertySheetTag();
-                    t.setBundleID(BUNDLE);
-                    t.setPageContext(pageContext);
-                    t.setParent(form);
-                    String label = param(cd, "label");
-                    out.write("<div class=\"ConFld\">" + (label == null ? "" : "<label>"
-                        + TagBase.esc(t.localize(label)) + "</label> ")
-                        + CCPropertySheetTag.renderChild(t, page, name) + "</div>");
-                }
-                out.write("\n");
-            }
+            children(pd, page, pageContext, form, title);
             BodyContent body = (BodyContent) out;
             out = pageContext.popBody();
             CCAlertInlineTag alert = new CCAlertInlineTag();

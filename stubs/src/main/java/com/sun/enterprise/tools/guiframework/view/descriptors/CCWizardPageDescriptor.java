@@ -5,7 +5,7 @@
 // step's "command" handlers; Finish then runs the wizard's own "command" handlers and shows the
 // alert they leave. A step stays when a handler set an error alert (request attribute
 // HAS_ERROR_MESSAGE) or a check left an errorMessage in the model of one of its property sheets.
-// Parameters: title (key), baseName (bundle of the keys); per step: title.
+// Parameters: title (key), baseName (bundle of the keys); per step: title, branch (see skipped).
 package com.sun.enterprise.tools.guiframework.view.descriptors;
 
 import com.iplanet.jato.RequestContext;
@@ -52,10 +52,10 @@ public class CCWizardPageDescriptor extends ViewDescriptor {
                 fireEvent("command", rc, vb, new EventObject(vb));
                 finished = !failed(req);
             } else if (next && !failed(req)) {
-                step = Math.min(step + 1, last);
+                step = step(step, 1, last);
             }
         } else if (req.getParameter(p + "wizBack") != null) {
-            step = Math.max(step - 1, 0);
+            step = step(step, -1, last);
         }
         out.print("<html><head><title>" + TagBase.esc(text(req, getParameter("title"))) + "</title></head><body>"
             + "<form name=\"wizWinForm\" method=\"post\"" + TagBase.a("action", req.getAttribute(BaseServlet.SERVLET_URL)
@@ -88,6 +88,28 @@ public class CCWizardPageDescriptor extends ViewDescriptor {
         }
         out.print("</form></body></html>");
         return true;
+    }
+
+    /** The next step in the direction given, past the steps of a branch not taken. */
+    private int step(int step, int by, int last) {
+        do {
+            step = Math.max(0, Math.min(step + by, last));
+        } while (step > 0 && step < last && skipped((ViewDescriptor) getChildDescriptors().get(step)));
+        return step;
+    }
+
+    /**
+     * A step with the parameter "branch" is shown only while the value of that name in the model
+     * of its property sheet is "true" (WizardHandlers.setBranching sets it).
+     */
+    private static boolean skipped(ViewDescriptor step) {
+        Object branch = step.getParameter("branch");
+        for (Object c : step.getChildDescriptors()) {
+            if (branch != null && c instanceof CCPropertySheetDescriptor) {
+                return !"true".equals(((ViewDescriptor) c).getModel().getValue(branch.toString()));
+            }
+        }
+        return false;
     }
 
     /**
