@@ -2,8 +2,8 @@
 // handler context. Input expressions: a literal, or $attribute{n} (request attribute), $parameter{n},
 // $session{n}, $output{n} (an output of an earlier handler of the same event), $display{path} (a
 // display field's value), $view{path} (a view; empty path: the handler's view), $model{path} (a
-// descriptor's model), $boolean{b}, $integer{i}, $null{}; paths are dotted child names from the
-// page. Output targets: $attribute{n}, $session{n}, $display{path}.
+// descriptor's model), $boolean{b}, $integer{i}, $char{c} (a Character), $null{}; paths are
+// dotted child names from the page. Output targets: $attribute{n}, $session{n}, $display{path}.
 package com.sun.enterprise.tools.guiframework.view;
 
 import com.iplanet.jato.RequestContext;
@@ -106,6 +106,7 @@ public class HandlerContextImpl implements HandlerContext {
             case "model": return modelAt(arg);
             case "boolean": return Boolean.valueOf(arg);
             case "integer": return Integer.valueOf(arg);
+            case "char": return arg.charAt(0);
             case "null": return null;
             default: return spec;
         }
