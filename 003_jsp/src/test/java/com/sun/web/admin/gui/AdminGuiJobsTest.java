@@ -480,6 +480,146 @@ class AdminGuiJobsTest {
         assertTrue(xml.contains("<uri>/hello</uri>") && xml.contains("greeting"), xml);
     }
 
+    /** The virtual server the tasks page's Edit Virtual Server link works on; its page. */
+    private static Page editVS(Browser b, String config, String vs) throws Exception {
+        return b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
+            "serverTasksGeneral.vsSelector", vs + " (" + config + ")", "serverTasksGeneral.editVSHref", "");
+    }
+
+    private static String configFile(String config, String file) throws Exception {
+        return Files.readString(new File(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
+            config)).getParentFile(), file).toPath());
+    }
+
+    @Test
+    void virtualServerMadeWithTheWizardGivenListenersAndFooter() throws Exception {
+        createConfig("press");
+        Browser b = new Browser();
+        editVS(b, "press", "press");
+        String w = "admingui/createVSWizard";
+        String vs = "createVSWizard.vsStep.vsPS.";
+        String ls = "createVSWizard.listenerStep.listenerPS.";
+        String nl = "createVSWizard.newListenerStep.newListenerPS.";
+        String dav = "createVSWizard.davStep.davPS.";
+        assertEquals("Step 1: Virtual Server", step(b.get(w)));
+        Page p = b.post(w, "createVSWizard.wizStep", "0", "createVSWizard.wizNext", "", vs + "name", "press",
+            vs + "host", "", vs + "document-root", "");
+        assertEquals("error: There is a virtual server press already.", alert(p));
+        p = b.post(w, "createVSWizard.wizStep", "0", "createVSWizard.wizNext", "", vs + "name", "news",
+            vs + "host", "news.example.com", vs + "document-root", "");
+        assertTrue(p.body().contains("value=\"http-listener-1\""), p.body());
+        // no listener of the configuration chosen; a new one asked for
+        p = b.post(w, "createVSWizard.wizStep", "1", "createVSWizard.wizNext", "",
+            ls + "listenersTable.rowCounter", "0", ls + "listenersTable.name", "http-listener-1", ls + "showSteps", "true");
+        assertEquals("Step 3: New Listener", step(p));
+        p = b.post(w, "createVSWizard.wizStep", "2", "createVSWizard.wizNext", "", nl + "name", "ls-news",
+            nl + "port", "18090", nl + "ip", "0.0.0.0", nl + "server-name", "news.example.com",
+            nl + "default-virtual-server-name", "press");
+        assertEquals("Step 4: WebDAV Collection", step(p));
+        p = b.post(w, "createVSWizard.wizStep", "3", "createVSWizard.wizFinish", "", dav + "uri", "drafts",
+            dav + "source-uri", "", dav + "users", "anyone", dav + "dbName", "Default");
+        assertEquals("error: The URI must start with /.", alert(p));
+        p = b.post(w, "createVSWizard.wizStep", "3", "createVSWizard.wizFinish", "", dav + "uri", "/drafts",
+            dav + "source-uri", "", dav + "users", "anyone", dav + "dbName", "Default");
+        assertTrue(alert(p).startsWith("info: The WebDAV collection was created."), alert(p));
+        String xml = configFile("press", "server.xml");
+        assertTrue(xml.contains("<name>news</name>\n    <http-listener-name>ls-news</http-listener-name>\n"
+            + "    <host>news.example.com</host>") && xml.contains("<uri>/drafts</uri>"), xml);
+
+        // its settings: a listener made and one added, the document footer
+        String e = "editVS.";
+        p = editVS(b, "press", "news");
+        assertTrue(p.body().contains("<td>ls-news</td><td>0.0.0.0</td><td>18090</td>"), p.body());
+        p = b.post("admingui/editVS", e + "newListenerPS.name", "ls-extra", e + "newListenerPS.port", "18091",
+            e + "newListenerPS.ip", "0.0.0.0", e + "newListenerPS.server-name", "news.example.com",
+            e + "newListenerPS.createListenerButton", "");
+        assertTrue(alert(p).startsWith("info: The listener was created."), alert(p));
+        p = b.post("admingui/editVS", e + "addListenerPS.addListener", "ls-extra (0.0.0.0:18091)",
+            e + "addListenerPS.addButton", "");
+        assertTrue(p.body().contains("<td>ls-extra</td>"), p.body());
+        p = b.post("admingui/editVS", e + "footerPS.footer", "<hr>News", e + "footerPS.saveFooterButton", "");
+        assertTrue(p.body().contains("&lt;hr&gt;News</textarea>"), p.body());
+        assertTrue(configFile("press", "server.xml").contains("<http-listener-name>ls-extra</http-listener-name>"));
+        assertTrue(configFile("press", "obj.conf").contains("trailer=\"%3Chr%3ENews\""));
+    }
+
+    @Test
+    void virtualServerDirectoriesAndRedirects() throws Exception {
+        createConfig("docs");
+        Browser b = new Browser();
+        editVS(b, "docs", "docs");
+        String d = "vsDocDirs.newDirPS.";
+        Page p = b.post("admingui/vsDocDirs", d + "uri-prefix", "manual", d + "directory", "/srv/manual",
+            d + "addButton", "");
+        assertEquals("error: Summary The URI must start with /.", alert(p));
+        p = b.post("admingui/vsDocDirs", d + "uri-prefix", "/manual", d + "directory", "/srv/manual",
+            d + "addButton", "");
+        assertTrue(p.body().contains("<td>/manual</td><td>/srv/manual</td>"), p.body());
+        String c = "vsCgiDirs.newDirPS.";
+        p = b.post("admingui/vsCgiDirs", c + "uri-prefix", "/cgi-bin", c + "directory", "/srv/cgi",
+            c + "addButton", "");
+        assertTrue(p.body().contains("<td>/cgi-bin</td><td>/srv/cgi</td>"), p.body());
+        String r = "vsRedirects.newRedirectPS.";
+        p = b.post("admingui/vsRedirects", r + "uri-prefix", "/old", r + "target-url", "http://new.example.com/",
+            r + "fixed-url", "false", r + "addButton", "");
+        assertTrue(p.body().contains("<td>/old</td><td>http://new.example.com/</td>"), p.body());
+        String obj = configFile("docs", "obj.conf");
+        assertTrue(obj.contains("NameTrans fn=\"pfx2dir\" from=\"/manual\" dir=\"/srv/manual\"")
+            && obj.contains("from=\"/cgi-bin\" dir=\"/srv/cgi\" name=\"cgi\"")
+            && obj.contains("NameTrans fn=\"redirect\" from=\"/old\" url-prefix=\"http://new.example.com/\""), obj);
+        p = b.post("admingui/vsDocDirs", "vsDocDirs.docDirsTable.selection", "0", "vsDocDirs.docDirsTable.deleteButton", "");
+        assertFalse(p.body().contains("<td>/manual</td>"), p.body());
+        assertFalse(configFile("docs", "obj.conf").contains("/manual"));
+    }
+
+    @Test
+    void virtualServerReverseProxyAndItsHeaders() throws Exception {
+        createConfig("proxy");
+        Browser b = new Browser();
+        editVS(b, "proxy", "proxy");
+        String n = "vsReverseProxy.newProxyPS.";
+        Page p = b.post("admingui/vsReverseProxy", n + "uri-prefix", "/app", n + "server",
+            "http://backend.example.com:8080", n + "addButton", "");
+        assertTrue(p.body().contains("<td>/app</td><td>[http://backend.example.com:8080]</td>"), p.body());
+        p = b.post("admingui/vsReverseProxy", "vsReverseProxy.uriTable.selection", "0",
+            "vsReverseProxy.uriTable.headersButton", "");
+        String h = "vsReverseProxyHeaders.headersPS.";
+        assertTrue(p.body().contains("name=\"" + h + "uri-prefix_hidden\" id=\"" + h + "uri-prefix_hidden\" value=\"/app\""),
+            p.body());
+        // the client's address forwarded under a header of its own; Via blocked
+        List<String> form = new ArrayList<String>(List.of(h + "uri-prefix_hidden", "/app", h + "ip", "X-Client-IP",
+            "vsReverseProxyHeaders.pageTitle.saveButton", ""));
+        for (String header : List.of("auth-cert", "cipher", "ip", "issuer-dn", "jroute", "keysize", "proxy-agent",
+            "proxy-auth", "secret-keysize", "ssl-id", "user-dn")) {
+            form.addAll(List.of(h + header + "_enabled", "true"));
+        }
+        p = b.post("admingui/vsReverseProxyHeaders", form.toArray(new String[0]));
+        assertTrue(p.body().contains("name=\"" + h + "ip\" id=\"" + h + "ip\" value=\"X-Client-IP\""), p.body());
+        String obj = configFile("proxy", "obj.conf");
+        assertTrue(obj.contains("Route fn=\"set-origin-server\" server=\"http://backend.example.com:8080\"\n"
+            + "Route fn=\"forward-ip\" hdr=\"X-Client-IP\"\nRoute fn=\"block-via\""), obj);
+    }
+
+    @Test
+    void virtualServerDeletedWithTheListenersLeftWithoutOne() throws Exception {
+        createConfig("gone");
+        HashMap<String, String> target = new HashMap<String, String>(Map.of("element", "virtual-server",
+            "virtual-server", "old"));
+        call(ObjectNameUtil.SERVERCONFIG_OBJ, "create", "gone", target, new HashMap<String, String>());
+        target = new HashMap<String, String>(Map.of("element", "http-listener", "http-listener", "ls-old"));
+        call(ObjectNameUtil.SERVERCONFIG_OBJ, "create", "gone", target, new HashMap<String, String>(Map.of(
+            "port", "18095", "ip", "0.0.0.0", "server-name", "old.example.com", "default-virtual-server-name", "old")));
+        Browser b = new Browser();
+        editVS(b, "gone", "old");
+        Page p = b.post("admingui/editVS", "editVS.pageTitle.deleteVSButton", "");
+        assertTrue(p.body().contains("<td>old</td><td>ls-old</td>"), p.body());
+        p = b.post("admingui/vsDelete", "vsDelete.listenersTable.new-default-vs", "",
+            "vsDelete.pageTitle.deleteButton", "");
+        assertTrue(alert(p).startsWith("info: The virtual server was deleted."), alert(p));
+        String xml = configFile("gone", "server.xml");
+        assertFalse(xml.contains("<name>old</name>") || xml.contains("ls-old"), xml);
+    }
+
     @Test
     void helpWindowOpens() throws Exception {
         Browser b = new Browser();

@@ -774,7 +774,7 @@ public class ConfigHandlers {
 	    // Every row is deleted with force true, not only selected rows. Failures are gathered and
 	    // thrown as one exception after all rows have been tried.
 	    while (model.next()) {
-		String listenerName = (String)model.getValue("name");
+		String listenerName = (String)model.getValue("http-listener-name");
 		try {
 		    MBeanUtil.invoke( ObjectNameUtil.VS_OBJ,
 		                      DELETE_HTTP_METHOD,
