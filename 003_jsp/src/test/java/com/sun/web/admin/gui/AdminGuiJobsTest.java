@@ -644,15 +644,127 @@ class AdminGuiJobsTest {
         assertEquals("", alert(p));
         assertTrue(p.body().contains("value=\"depot-pin\"><img src=\"../images/ok_small.gif\">"),
             p.body());
+    }
+
+    @Test
+    void helpWindowOpens() throws Exception {
+        Browser b = new Browser();
+        String header = b.get("admingui/Header2").body();
+        String help = header.replaceFirst("(?s).*window\\.open\\(&#39;/admingui/([^&]*(&amp;[^&#]*)*)&#39;,&#39;help&#39;.*", "$1")
+            .replace("&amp;", "&");
+        assertTrue(help.startsWith("com_sun_web_ui/jsp/help2/Help2Ie.jsp?helpFile="), header);
+        String frames = b.get(help).body();
+        assertTrue(frames.contains("<frame src=\"../../../help/olh-tasks.html\""), frames);
+        assertTrue(b.get("help/olh-tasks.html").body().contains("<h1>Common Tasks</h1>"));
+        String nav = frames.replaceFirst("(?s).*<frame src=\"/admingui/(cchelp2/Navigator[^\"]*)\".*", "$1")
+            .replace("&amp;", "&");
+        assertTrue(b.get(nav).body().contains("help/olh-tasks.html\">Contents</a>"), nav);
+    }
+
+    /**
+     * Puts the configuration and its virtual server of the same name in the session, as the tasks
+     * page does (configName, vsName): here by deploying a web application from the tasks page,
+     * which keeps both.
+     */
+    private static void chooseVirtualServer(Browser b, String config) throws Exception {
+        ByteArrayOutputStream war = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(war)) {
+            zip.putNextEntry(new ZipEntry("WEB-INF/web.xml"));
+            zip.write("<web-app/>".getBytes(StandardCharsets.UTF_8));
+        }
+        String bound = "----gui" + System.nanoTime();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        String prefix = "vsAddWebApp.propSheet.";
+        String[][] fields = { { "configName", config }, { "vsName", config },
+            { "contextRoot", "/tasks" }, { "parent", "commonTasks" } };
+        for (String[] f : fields) {
+            data.write(("--" + bound + "\r\nContent-Disposition: form-data; name=\"" + prefix + f[0]
+                + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        data.write(("--" + bound + "\r\nContent-Disposition: form-data; name=\"warFile\"; filename=\""
+            + "tasks.war\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        data.write(war.toByteArray());
+        data.write(("\r\n--" + bound + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        b.request("upload/UploadServlet?prefix=" + prefix, "multipart/form-data; boundary=" + bound,
+            data.toByteArray());
+    }
+
+    private static String configFile(String config, String name) throws Exception {
+        return Files.readString(new File(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
+            config)).getParentFile(), name).toPath());
+    }
+
+    @Test
+    void accessControlOfAVirtualServer() throws Exception {
+        createConfig("guard");
+        Browser b = new Browser();
+        chooseVirtualServer(b, "guard");
+        b.post("admingui/vsAcls", "vsAcls.newAclName", "uri=/private", "vsAcls.newAclButton", "New");
+        Page p = b.post("admingui/vsAcls", "vsAcls.newAclName", "uri=/private", "vsAcls.newAclButton",
+            "New");
+        assertEquals("error: Summary Specified acl already exists. Please specify different acl name",
+            alert(p));
+        assertTrue(b.post("admingui/vsAcls", "vsAcls.acesTable.addAce", "Add").body()
+            .contains("<h1 class=\"TtlTxt\">ACL Entry</h1>"));
+        String e = "aceEditDialog.newACEPS.";
+        p = b.post("admingui/aceEditDialog", e + "action", "allow", e + "users", "auth",
+            e + "userField", "joe", e + "groupField", "staff", e + "host", "anyplace", e + "ip", "",
+            e + "dns", "", e + "rights", "specified", e + "read", "true", e + "read", "false",
+            e + "list", "true", e + "list", "false", e + "write", "false", e + "execute", "false",
+            e + "delete", "false", e + "info", "false", e + "continue", "false", e + "okButton", "OK");
+        assertTrue(p.body().contains("<td>uri=/private<input type=\"hidden\"")
+            && p.body().contains("<td>joe</td><td>anyplace</td><td>r---l-</td><td>No</td>"), p.body());
+        assertTrue(configFile("guard", "guard.acl").contains("acl \"uri=/private\";\n"
+            + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\n"
+            + "allow absolute (read,list) \n (user = \"joe\" or group = \"staff\");"),
+            configFile("guard", "guard.acl"));
+    }
+
+    @Test
+    void searchCollectionAndItsSchedule() throws Exception {
+        createConfig("find");
+        Browser b = new Browser();
+        chooseVirtualServer(b, "find");
+        String c = "vsSearch.collectionPS.";
+        Page p = b.post("admingui/vsSearch", c + "name", "docs", c + "display-name", "Documents",
+            c + "description", "", c + "docRootDropDownMenu", "../docs", c + "docRootSubDir", "",
+            c + "pathCollection", "defaultPath", c + "manualPath", "", c + "createButton", "New");
+        assertEquals("info: The search collection was created.", alert(p));
+        assertTrue(p.body().contains("<td>docs</td><td>Documents</td><td>/</td>"), p.body());
+        String e = "vsSearch.eventPS.";
+        p = b.post("admingui/vsSearch", "vsSearch.collectionName", "docs", e + "command",
+            "add-documents=true", e + "pattern", "*.html", e + "subdirs", "false", e + "encoding", "",
+            e + "eventBasis", "time", e + "interval", "3600", e + "time", "23:30", e + "timeCriteria",
+            "specificDayDates", e + "specificDayDates", "specificDays", e + "dayOfWeek", "Mon=true",
+            e + "daysOfMonth", "", e + "saveEvent", "New");
+        assertTrue(p.body().contains("<td>Every Monday at 23:30</td><td>*.html"), p.body());
+        String xml = configFile("find", "server.xml");
+        assertTrue(xml.contains("<time>\n          <time-of-day>23:30</time-of-day>\n"
+            + "          <day-of-week>Mon</day-of-week>\n        </time>\n        <add-documents>\n"
+            + "          <pattern>*.html</pattern>"), xml);
+    }
+
+    @Test
+    void webdavOfAConfiguration() throws Exception {
+        createConfig("dav");
+        Browser b = new Browser();
+        chooseVirtualServer(b, "dav");
+        String d = "configWebDAV.davPS.";
+        Page p = b.post("admingui/configWebDAV", d + "enabled", "true", d + "enabled", "false",
+            d + "lock-db-path", "../locks", "configWebDAV.saveButton", "Save");
+        assertTrue(alert(p).startsWith("info: The WebDAV settings were saved."), alert(p));
+        assertTrue(p.body().contains("value=\"true\" checked>")
+            && p.body().contains("value=\"../locks\">"), p.body());
+        String xml = configFile("dav", "server.xml");
+        assertTrue(xml.contains("<dav>\n    <enabled>true</enabled>\n    <lock-db>\n"
+            + "      <path>../locks</path>"), xml);
+        assertTrue(configFile("dav", "magnus.conf").contains("init-dav"));
+    }
+
     /** The virtual server the tasks page's Edit Virtual Server link works on; its page. */
     private static Page editVS(Browser b, String config, String vs) throws Exception {
         return b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
             "serverTasksGeneral.vsSelector", vs + " (" + config + ")", "serverTasksGeneral.editVSHref", "");
-    }
-
-    private static String configFile(String config, String file) throws Exception {
-        return Files.readString(new File(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
-            config)).getParentFile(), file).toPath());
     }
 
     @Test
@@ -782,115 +894,5 @@ class AdminGuiJobsTest {
         assertTrue(alert(p).startsWith("info: The virtual server was deleted."), alert(p));
         String xml = configFile("gone", "server.xml");
         assertFalse(xml.contains("<name>old</name>") || xml.contains("ls-old"), xml);
-    }
-
-    @Test
-    void helpWindowOpens() throws Exception {
-        Browser b = new Browser();
-        String header = b.get("admingui/Header2").body();
-        String help = header.replaceFirst("(?s).*window\\.open\\(&#39;/admingui/([^&]*(&amp;[^&#]*)*)&#39;,&#39;help&#39;.*", "$1")
-            .replace("&amp;", "&");
-        assertTrue(help.startsWith("com_sun_web_ui/jsp/help2/Help2Ie.jsp?helpFile="), header);
-        String frames = b.get(help).body();
-        assertTrue(frames.contains("<frame src=\"../../../help/olh-tasks.html\""), frames);
-        assertTrue(b.get("help/olh-tasks.html").body().contains("<h1>Common Tasks</h1>"));
-        String nav = frames.replaceFirst("(?s).*<frame src=\"/admingui/(cchelp2/Navigator[^\"]*)\".*", "$1")
-            .replace("&amp;", "&");
-        assertTrue(b.get(nav).body().contains("help/olh-tasks.html\">Contents</a>"), nav);
-    }
-
-    /**
-     * Puts the configuration and its virtual server of the same name in the session, as the tasks
-     * page does (configName, vsName): here by deploying a web application from the tasks page,
-     * which keeps both.
-     */
-    private static void chooseVirtualServer(Browser b, String config) throws Exception {
-        ByteArrayOutputStream war = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(war)) {
-            zip.putNextEntry(new ZipEntry("WEB-INF/web.xml"));
-            zip.write("<web-app/>".getBytes(StandardCharsets.UTF_8));
-        }
-        String bound = "----gui" + System.nanoTime();
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
-        String prefix = "vsAddWebApp.propSheet.";
-        String[][] fields = { { "configName", config }, { "vsName", config },
-            { "contextRoot", "/tasks" }, { "parent", "commonTasks" } };
-        for (String[] f : fields) {
-            data.write(("--" + bound + "\r\nContent-Disposition: form-data; name=\"" + prefix + f[0]
-                + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        data.write(("--" + bound + "\r\nContent-Disposition: form-data; name=\"warFile\"; filename=\""
-            + "tasks.war\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        data.write(war.toByteArray());
-        data.write(("\r\n--" + bound + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        b.request("upload/UploadServlet?prefix=" + prefix, "multipart/form-data; boundary=" + bound,
-            data.toByteArray());
-    }
-
-    @Test
-    void accessControlOfAVirtualServer() throws Exception {
-        createConfig("guard");
-        Browser b = new Browser();
-        chooseVirtualServer(b, "guard");
-        b.post("admingui/vsAcls", "vsAcls.newAclName", "uri=/private", "vsAcls.newAclButton", "New");
-        Page p = b.post("admingui/vsAcls", "vsAcls.newAclName", "uri=/private", "vsAcls.newAclButton",
-            "New");
-        assertEquals("error: Summary Specified acl already exists. Please specify different acl name",
-            alert(p));
-        assertTrue(b.post("admingui/vsAcls", "vsAcls.acesTable.addAce", "Add").body()
-            .contains("<h1 class=\"TtlTxt\">ACL Entry</h1>"));
-        String e = "aceEditDialog.newACEPS.";
-        p = b.post("admingui/aceEditDialog", e + "action", "allow", e + "users", "auth",
-            e + "userField", "joe", e + "groupField", "staff", e + "host", "anyplace", e + "ip", "",
-            e + "dns", "", e + "rights", "specified", e + "read", "true", e + "read", "false",
-            e + "list", "true", e + "list", "false", e + "write", "false", e + "execute", "false",
-            e + "delete", "false", e + "info", "false", e + "continue", "false", e + "okButton", "OK");
-        assertTrue(p.body().contains("<td>uri=/private<input type=\"hidden\"")
-            && p.body().contains("<td>joe</td><td>anyplace</td><td>r---l-</td><td>No</td>"), p.body());
-        assertTrue(configFile("guard", "guard.acl").contains("acl \"uri=/private\";\n"
-            + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\n"
-            + "allow absolute (read,list) \n (user = \"joe\" or group = \"staff\");"),
-            configFile("guard", "guard.acl"));
-    }
-
-    @Test
-    void searchCollectionAndItsSchedule() throws Exception {
-        createConfig("find");
-        Browser b = new Browser();
-        chooseVirtualServer(b, "find");
-        String c = "vsSearch.collectionPS.";
-        Page p = b.post("admingui/vsSearch", c + "name", "docs", c + "display-name", "Documents",
-            c + "description", "", c + "docRootDropDownMenu", "../docs", c + "docRootSubDir", "",
-            c + "pathCollection", "defaultPath", c + "manualPath", "", c + "createButton", "New");
-        assertEquals("info: The search collection was created.", alert(p));
-        assertTrue(p.body().contains("<td>docs</td><td>Documents</td><td>/</td>"), p.body());
-        String e = "vsSearch.eventPS.";
-        p = b.post("admingui/vsSearch", "vsSearch.collectionName", "docs", e + "command",
-            "add-documents=true", e + "pattern", "*.html", e + "subdirs", "false", e + "encoding", "",
-            e + "eventBasis", "time", e + "interval", "3600", e + "time", "23:30", e + "timeCriteria",
-            "specificDayDates", e + "specificDayDates", "specificDays", e + "dayOfWeek", "Mon=true",
-            e + "daysOfMonth", "", e + "saveEvent", "New");
-        assertTrue(p.body().contains("<td>Every Monday at 23:30</td><td>*.html"), p.body());
-        String xml = configFile("find", "server.xml");
-        assertTrue(xml.contains("<time>\n          <time-of-day>23:30</time-of-day>\n"
-            + "          <day-of-week>Mon</day-of-week>\n        </time>\n        <add-documents>\n"
-            + "          <pattern>*.html</pattern>"), xml);
-    }
-
-    @Test
-    void webdavOfAConfiguration() throws Exception {
-        createConfig("dav");
-        Browser b = new Browser();
-        chooseVirtualServer(b, "dav");
-        String d = "configWebDAV.davPS.";
-        Page p = b.post("admingui/configWebDAV", d + "enabled", "true", d + "enabled", "false",
-            d + "lock-db-path", "../locks", "configWebDAV.saveButton", "Save");
-        assertTrue(alert(p).startsWith("info: The WebDAV settings were saved."), alert(p));
-        assertTrue(p.body().contains("value=\"true\" checked>")
-            && p.body().contains("value=\"../locks\">"), p.body());
-        String xml = configFile("dav", "server.xml");
-        assertTrue(xml.contains("<dav>\n    <enabled>true</enabled>\n    <lock-db>\n"
-            + "      <path>../locks</path>"), xml);
-        assertTrue(configFile("dav", "magnus.conf").contains("init-dav"));
     }
 }
