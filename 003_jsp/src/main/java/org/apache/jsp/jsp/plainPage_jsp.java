@@ -39,7 +39,9 @@ import javax.servlet.jsp.tagext.Tag;
  * any other child by its view class as the sheet renders it (CCButton: a submit button, CCHref: a
  * link, both sending their command; CCTextField, CCCheckBox, CCDropDownMenu, CCStaticTextField,
  * a WSWizardWindowDescriptor's button), after its param label when it has one. Each view's
- * beginDisplay and endDisplay handlers run around it, as on the precompiled pages.
+ * beginDisplay and endDisplay handlers run around it, as on the precompiled pages. A wizard step
+ * (a child of a CCWizardPageDescriptor) with displayURL="plainPage.jsp" shows its own children the
+ * same way, inside the wizard's form.
  */
 public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -78,11 +80,17 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
             pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
             out = pageContext.getOut();
 
-            UseViewBeanTag viewBean = new UseViewBeanTag();
-            viewBean.setType("com.iplanet.jato.view.ViewBean");
-            viewBean.setClassName(request.getParameter("page"));
-            tag(viewBean, pageContext, null);
-            ContainerView page = (ContainerView) pageContext.findAttribute("viewBean");
+            // a wizard step, included by the wizard with the step as the current container
+            ContainerView page = request.getAttribute("javax.servlet.include.request_uri") == null ? null
+                : (ContainerView) request.getAttribute("currentContainerView");
+            UseViewBeanTag viewBean = null;
+            if (page == null) {
+                viewBean = new UseViewBeanTag();
+                viewBean.setType("com.iplanet.jato.view.ViewBean");
+                viewBean.setClassName(request.getParameter("page"));
+                tag(viewBean, pageContext, null);
+                page = (ContainerView) pageContext.findAttribute("viewBean");
+            }
             ViewDescriptor pd = Util.getViewDescriptor(page);
             CCBundleTag bundle = new CCBundleTag();
             bundle.setId(BUNDLE);
@@ -90,20 +98,23 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
             tag(bundle, pageContext, viewBean);
 
             String title = param(pd, "title");
-            out.write("<html><head><title>" + TagBase.esc(TagBase.localize(pageContext, BUNDLE, title))
-                + "</title>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\">\n"
-                + "<link rel=\"shortcut icon\" href=\"/admingui/com_sun_web_ui/images/favicon/favicon.ico\""
-                + " type=\"image/x-icon\">\n"
-                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"../css/css_master.css\">\n"
-                + "<script type=\"text/javascript\" src=\"../js/wsadmin.js\"></script>\n</head>\n<body>\n");
-            FormTag form = new FormTag();
-            form.setName("form");
-            form.setMethod("post");
-            form.setPageContext(pageContext);
-            form.setParent(viewBean);
-            form.doStartTag();
-            // the children first, so that the alert shows what their handlers report
-            out = pageContext.pushBody();
+            FormTag form = null;
+            if (viewBean != null) {
+                out.write("<html><head><title>" + TagBase.esc(TagBase.localize(pageContext, BUNDLE, title))
+                    + "</title>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\">\n"
+                    + "<link rel=\"shortcut icon\" href=\"/admingui/com_sun_web_ui/images/favicon/favicon.ico\""
+                    + " type=\"image/x-icon\">\n"
+                    + "<link rel=\"stylesheet\" type=\"text/css\" href=\"../css/css_master.css\">\n"
+                    + "<script type=\"text/javascript\" src=\"../js/wsadmin.js\"></script>\n</head>\n<body>\n");
+                form = new FormTag();
+                form.setName("form");
+                form.setMethod("post");
+                form.setPageContext(pageContext);
+                form.setParent(viewBean);
+                form.doStartTag();
+                // the children first, so that the alert shows what their handlers report
+                out = pageContext.pushBody();
+            }
             for (Object o : pd.getChildDescriptors()) {
                 ViewDescriptor cd = (ViewDescriptor) o;
                 String name = cd.getName();
@@ -142,6 +153,9 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
                         + CCPropertySheetTag.renderChild(t, page, name) + "</div>");
                 }
                 out.write("\n");
+            }
+            if (viewBean == null) {
+                return;
             }
             BodyContent body = (BodyContent) out;
             out = pageContext.popBody();

@@ -494,4 +494,111 @@ class AdminGuiJobsTest {
             .replace("&amp;", "&");
         assertTrue(b.get(nav).body().contains("help/olh-tasks.html\">Contents</a>"), nav);
     }
+
+    private static String serverXml(String config) throws Exception {
+        return Files.readString(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(config))
+            .toPath());
+    }
+
+    /** A browser whose tasks page has the configuration chosen. */
+    private static Browser choosing(String config) throws Exception {
+        Browser b = new Browser();
+        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
+            "serverTasksGeneral.configurationsHref", "");
+        return b;
+    }
+
+    @Test
+    void javaSettingsAddAndRemoveAJvmOptionAndASystemProperty() throws Exception {
+        createConfig("java");
+        Browser b = choosing("java");
+        String w = "admingui/configJava";
+        String o = "configJava.jvmOptionsTable.";
+        String p = "configJava.serverPropsTable.";
+        String home = "configJava.javaPS.java-home";
+        String save = "configJava.pageTitle.saveButton";
+        String javaHome = (String) ((Map) call(ObjectNameUtil.SERVERCONFIG_OBJ, "getProperties", "java",
+            new HashMap<String, String>(Map.of("element", "jvm")))).get("java-home");
+        assertTrue(b.get(w).body().contains("<h1 class=\"TtlTxt\">java Java</h1>"));
+        // Add gives each table a row, filled in and written to the configuration by Save
+        b.post(w, o + "addOption", "Add");
+        assertTrue(b.post(w, p + "addProperty", "Add").body().contains("name=\"" + o + "propertyValue\""));
+        Page saved = b.post(w, home, javaHome, o + "propertyValue", "-Xmx300m", p + "envPropertyName",
+            "app.mode", p + "envPropertyValue", "test", p + "envPropertyDesc", "", save, "Save");
+        assertEquals("info: The settings were saved. Deploy the configuration to its instances for them"
+            + " to be used.", alert(saved));
+        String xml = serverXml("java");
+        assertTrue(xml.contains("<jvm-options>-Xmx300m</jvm-options>")
+            && xml.contains("<name>app.mode</name>") && xml.contains(javaHome), xml);
+        // Delete takes the selected rows away, Save from the configuration too
+        b.post(w, o + "selection", "0", o + "deleteOption", "Delete");
+        b.post(w, p + "selection", "0", p + "deleteProperty", "Delete");
+        b.post(w, home, javaHome, save, "Save");
+        xml = serverXml("java");
+        assertFalse(xml.contains("-Xmx300m") || xml.contains("app.mode"), xml);
+    }
+
+    @Test
+    void jdbcResourceMadeWithTheWizard() throws Exception {
+        createConfig("store");
+        Browser b = choosing("store");
+        String w = "admingui/createJdbcWizard";
+        String p1 = "createJdbcWizard.resourceStep.jdbcResourcePS.";
+        String t = "createJdbcWizard.propertiesStep.propertiesTable.";
+        String pg = "org.postgresql.ds.PGSimpleDataSource";
+        assertEquals("Step 1: Resource", step(b.get(w)));
+        Page p = b.post(w, "createJdbcWizard.wizStep", "0", "createJdbcWizard.wizNext", "",
+            p1 + "jndi-name", "jdbc/orders", p1 + "description", "Orders", p1 + "drivervendor", "postgresql");
+        // the driver's data source class and properties
+        assertEquals("Step 2: Data Source", step(p));
+        assertTrue(p.body().contains("value=\"" + pg + "\"")
+            && p.body().contains("name=\"" + t + "propertyName\" value=\"serverName\""), p.body());
+        p = b.post(w, "createJdbcWizard.wizStep", "1", "createJdbcWizard.wizNext", "",
+            "createJdbcWizard.propertiesStep.jdbcPropertiesPS.datasource-class", pg,
+            t + "propertyName", "serverName", t + "propertyValue", "db.example.com");
+        assertEquals("Step 3: Summary", step(p));
+        p = b.post(w, "createJdbcWizard.wizStep", "2", "createJdbcWizard.wizFinish", "");
+        assertEquals("info: The JDBC resource was created. JDBC resource jdbc/orders was created.",
+            alert(p));
+        String xml = serverXml("store");
+        assertTrue(xml.contains("<jndi-name>jdbc/orders</jndi-name>") && xml.contains(pg)
+            && xml.contains("<name>serverName</name>\n      <value>db.example.com</value>"), xml);
+        assertTrue(b.get("admingui/jdbcResource").body().contains("<td>jdbc/orders</td>"));
+        // the name is taken now
+        b.get(w);
+        p = b.post(w, "createJdbcWizard.wizStep", "0", "createJdbcWizard.wizNext", "",
+            p1 + "jndi-name", "jdbc/orders", p1 + "drivervendor", "other");
+        assertEquals("error: There is a JDBC resource jdbc/orders already.", alert(p));
+    }
+
+    @Test
+    void certificateRequestedWithTheWizardAndAWrongTokenPasswordRefused() throws Exception {
+        createConfig("secure");
+        call(ObjectNameUtil.CERTIFICATE_OBJ, "setupNSSDB", "secure", null);
+        call(ObjectNameUtil.CERTIFICATE_OBJ, "changeTokenPassword", "secure", "internal", null, "s3cret");
+        Browser b = choosing("secure");
+        String w = "admingui/requestCertificateWizard";
+        String t = "requestCertificateWizard.tokenStep.requestCertTokenPS.";
+        String d = "requestCertificateWizard.detailsStep.requestCertDetailsPS.";
+        assertEquals("Step 1: Configuration", step(b.get(w)));
+        Page p = b.post(w, "requestCertificateWizard.wizStep", "0", "requestCertificateWizard.wizNext", "",
+            "requestCertificateWizard.configStep.requestCertConfigPS.configName", "secure");
+        assertEquals("Step 2: Token", step(p));
+        p = b.post(w, "requestCertificateWizard.wizStep", "1", "requestCertificateWizard.wizNext", "",
+            t + "tokenName", "internal", t + "password", "wrong");
+        assertEquals("error: The password of token internal is wrong.", alert(p));
+        p = b.post(w, "requestCertificateWizard.wizStep", "1", "requestCertificateWizard.wizNext", "",
+            t + "tokenName", "internal", t + "password", "s3cret");
+        assertEquals("Step 3: Certificate Details", step(p));
+        p = b.post(w, "requestCertificateWizard.wizStep", "2", "requestCertificateWizard.wizFinish", "",
+            d + "typeOfCert", "caSigned", d + "commonName", "www.secure.example.com", d + "organization",
+            "Example", d + "country", "US", d + "keyType", "rsa", d + "keySize", "2048");
+        assertTrue(alert(p).startsWith("info: Certificate request"), alert(p));
+        String csr = p.body().replaceFirst("(?s).*(-----BEGIN NEW CERTIFICATE REQUEST-----.*-----END NEW "
+            + "CERTIFICATE REQUEST-----).*", "$1").replace("<br>", "\n");
+        File file = new File(root, "secure.csr");
+        Files.writeString(file.toPath(), csr + "\n");
+        String text = run("openssl", "req", "-text", "-noout", "-in", file.getPath());
+        assertTrue(text.contains("O = Example, CN = www.secure.example.com"), text);
+    }
 }

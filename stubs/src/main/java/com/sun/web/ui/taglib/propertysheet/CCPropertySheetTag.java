@@ -23,6 +23,7 @@ import com.sun.web.ui.view.addremove.CCAddRemove;
 import com.sun.web.ui.view.html.CCButton;
 import com.sun.web.ui.view.html.CCCheckBox;
 import com.sun.web.ui.view.html.CCDropDownMenu;
+import com.sun.web.ui.view.html.CCPassword;
 import com.sun.web.ui.view.html.CCTextArea;
 import com.sun.web.ui.view.html.CCTextField;
 import com.sun.web.ui.view.table.CCActionTable;
@@ -116,7 +117,8 @@ public class CCPropertySheetTag extends TagBase {
             return "<textarea" + a("name", q) + a("id", q) + ">" + esc(value) + "</textarea>";
         }
         if (v instanceof CCTextField) {
-            return "<input type=\"text\"" + a("name", q) + a("id", q) + a("value", value == null ? "" : value)
+            return "<input" + a("type", v instanceof CCPassword ? "password" : "text") + a("name", q) + a("id", q)
+                + a("value", value == null || v instanceof CCPassword ? "" : value)
                 + (((CCTextField) v).isDisabled() ? " disabled" : "") + ">";
         }
         if (v instanceof HREF) {

@@ -1,7 +1,7 @@
 // Stand-in for the web UI component library's tags (com.sun.web.ui.taglib): an action table: its
 // child views (the actions) above, then title, column headers and one row per model row (up to
 // maxRows), with a selection box per row when the selection type is multiple or single, and a
-// hidden <table>.rowCounter per row.
+// hidden <table>.rowCounter per row. A CCTextFieldTag cell is an input the table takes back.
 package com.sun.web.ui.taglib.table;
 
 import com.iplanet.jato.model.DefaultModel;
@@ -103,6 +103,9 @@ public class CCActionTableTag extends TagBase {
         Map<String, String> at = c.attributes;
         if (c.tagClass.endsWith("CCHiddenTag")) {
             return "<input type=\"hidden\"" + a("name", q + "." + c.name) + a("value", value == null ? "" : value) + ">";
+        }
+        if (c.tagClass.endsWith("CCTextFieldTag")) {
+            return "<input type=\"text\"" + a("name", q + "." + c.name) + a("value", value == null ? "" : value) + ">";
         }
         if (c.tagClass.endsWith("CCImageTag")) {
             return "<img" + a("src", value != null ? value : at.get("defaultValue")) + a("alt", t.localize(at.get("alt")))
