@@ -411,6 +411,9 @@ public class CertificateManager {
                                      new Object[] { country });
         }
 
+        // Make sure DB exists
+        ensureNSSDB(dbDir);
+
         // Okay, let's build command line options for creating 
         // PKCS10 request
         ArrayList execOptions = new ArrayList();

@@ -87,6 +87,15 @@ class CertificateMgmtMBeanTest {
     }
 
     @Test
+    void requestOnAConfigurationWithoutItsDatabaseYet() throws Exception {
+        createConfiguration("blank", "httpport", "8081", "servername", "blank.example.com");
+        String csr = (String) certs("generatePKCS10Request", "blank", TOKEN, null, "rsa", 2048,
+            null, new ArrayList<String>(List.of("blank.example.com")), null, null, null, null, null,
+            new ArrayList<String>());
+        assertTrue(csr.startsWith("-----BEGIN NEW CERTIFICATE REQUEST-----"), csr);
+    }
+
+    @Test
     void requestInstallTrustSelfSignedCrlAndDelete() throws Exception {
         assertTrue((Boolean) certs("setupNSSDB", "shop", null));
         List<?> tokens = (List<?>) certs("listAllTokens", "shop", Boolean.FALSE, Boolean.TRUE);
