@@ -661,34 +661,6 @@ class AdminGuiJobsTest {
         assertTrue(b.get(nav).body().contains("help/olh-tasks.html\">Contents</a>"), nav);
     }
 
-    /**
-     * Puts the configuration and its virtual server of the same name in the session, as the tasks
-     * page does (configName, vsName): here by deploying a web application from the tasks page,
-     * which keeps both.
-     */
-    private static void chooseVirtualServer(Browser b, String config) throws Exception {
-        ByteArrayOutputStream war = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(war)) {
-            zip.putNextEntry(new ZipEntry("WEB-INF/web.xml"));
-            zip.write("<web-app/>".getBytes(StandardCharsets.UTF_8));
-        }
-        String bound = "----gui" + System.nanoTime();
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
-        String prefix = "vsAddWebApp.propSheet.";
-        String[][] fields = { { "configName", config }, { "vsName", config },
-            { "contextRoot", "/tasks" }, { "parent", "commonTasks" } };
-        for (String[] f : fields) {
-            data.write(("--" + bound + "\r\nContent-Disposition: form-data; name=\"" + prefix + f[0]
-                + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        data.write(("--" + bound + "\r\nContent-Disposition: form-data; name=\"warFile\"; filename=\""
-            + "tasks.war\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        data.write(war.toByteArray());
-        data.write(("\r\n--" + bound + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        b.request("upload/UploadServlet?prefix=" + prefix, "multipart/form-data; boundary=" + bound,
-            data.toByteArray());
-    }
-
     private static String configFile(String config, String name) throws Exception {
         return Files.readString(new File(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(
             config)).getParentFile(), name).toPath());
@@ -698,7 +670,7 @@ class AdminGuiJobsTest {
     void accessControlOfAVirtualServer() throws Exception {
         createConfig("guard");
         Browser b = new Browser();
-        chooseVirtualServer(b, "guard");
+        editVS(b, "guard", "guard");
         b.post("admingui/vsAcls", "vsAcls.newAclName", "uri=/private", "vsAcls.newAclButton", "New");
         Page p = b.post("admingui/vsAcls", "vsAcls.newAclName", "uri=/private", "vsAcls.newAclButton",
             "New");
@@ -724,7 +696,7 @@ class AdminGuiJobsTest {
     void searchCollectionAndItsSchedule() throws Exception {
         createConfig("find");
         Browser b = new Browser();
-        chooseVirtualServer(b, "find");
+        editVS(b, "find", "find");
         String c = "vsSearch.collectionPS.";
         Page p = b.post("admingui/vsSearch", c + "name", "docs", c + "display-name", "Documents",
             c + "description", "", c + "docRootDropDownMenu", "../docs", c + "docRootSubDir", "",
@@ -748,7 +720,7 @@ class AdminGuiJobsTest {
     void webdavOfAConfiguration() throws Exception {
         createConfig("dav");
         Browser b = new Browser();
-        chooseVirtualServer(b, "dav");
+        editVS(b, "dav", "dav");
         String d = "configWebDAV.davPS.";
         Page p = b.post("admingui/configWebDAV", d + "enabled", "true", d + "enabled", "false",
             d + "lock-db-path", "../locks", "configWebDAV.saveButton", "Save");
@@ -897,23 +869,11 @@ class AdminGuiJobsTest {
     }
 
 
-    private static String serverXml(String config) throws Exception {
-        return Files.readString(new File(AdminEnvironment.SERVER_ENVIRONMENT.getServerXmlPath(config))
-            .toPath());
-    }
-
-    /** A browser whose tasks page has the configuration chosen. */
-    private static Browser choosing(String config) throws Exception {
-        Browser b = new Browser();
-        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
-            "serverTasksGeneral.configurationsHref", "");
-        return b;
-    }
-
     @Test
     void javaSettingsAddAndRemoveAJvmOptionAndASystemProperty() throws Exception {
         createConfig("java");
-        Browser b = choosing("java");
+        Browser b = new Browser();
+        choose(b, "java");
         String w = "admingui/configJava";
         String o = "configJava.jvmOptionsTable.";
         String p = "configJava.serverPropsTable.";
@@ -929,21 +889,22 @@ class AdminGuiJobsTest {
             "app.mode", p + "envPropertyValue", "test", p + "envPropertyDesc", "", save, "Save");
         assertEquals("info: The settings were saved. Deploy the configuration to its instances for them"
             + " to be used.", alert(saved));
-        String xml = serverXml("java");
+        String xml = configFile("java", "server.xml");
         assertTrue(xml.contains("<jvm-options>-Xmx300m</jvm-options>")
             && xml.contains("<name>app.mode</name>") && xml.contains(javaHome), xml);
         // Delete takes the selected rows away, Save from the configuration too
         b.post(w, o + "selection", "0", o + "deleteOption", "Delete");
         b.post(w, p + "selection", "0", p + "deleteProperty", "Delete");
         b.post(w, home, javaHome, save, "Save");
-        xml = serverXml("java");
+        xml = configFile("java", "server.xml");
         assertFalse(xml.contains("-Xmx300m") || xml.contains("app.mode"), xml);
     }
 
     @Test
     void jdbcResourceMadeWithTheWizard() throws Exception {
         createConfig("store");
-        Browser b = choosing("store");
+        Browser b = new Browser();
+        choose(b, "store");
         String w = "admingui/createJdbcWizard";
         String p1 = "createJdbcWizard.resourceStep.jdbcResourcePS.";
         String t = "createJdbcWizard.propertiesStep.propertiesTable.";
@@ -962,7 +923,7 @@ class AdminGuiJobsTest {
         p = b.post(w, "createJdbcWizard.wizStep", "2", "createJdbcWizard.wizFinish", "");
         assertEquals("info: The JDBC resource was created. JDBC resource jdbc/orders was created.",
             alert(p));
-        String xml = serverXml("store");
+        String xml = configFile("store", "server.xml");
         assertTrue(xml.contains("<jndi-name>jdbc/orders</jndi-name>") && xml.contains(pg)
             && xml.contains("<name>serverName</name>\n      <value>db.example.com</value>"), xml);
         assertTrue(b.get("admingui/jdbcResource").body().contains("<td>jdbc/orders</td>"));
@@ -978,7 +939,8 @@ class AdminGuiJobsTest {
         createConfig("secure");
         call(ObjectNameUtil.CERTIFICATE_OBJ, "setupNSSDB", "secure", null);
         call(ObjectNameUtil.CERTIFICATE_OBJ, "changeTokenPassword", "secure", "internal", null, "s3cret");
-        Browser b = choosing("secure");
+        Browser b = new Browser();
+        choose(b, "secure");
         String w = "admingui/requestCertificateWizard";
         String t = "requestCertificateWizard.tokenStep.requestCertTokenPS.";
         String d = "requestCertificateWizard.detailsStep.requestCertDetailsPS.";
