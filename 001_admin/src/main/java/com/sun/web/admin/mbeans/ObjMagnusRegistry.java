@@ -95,7 +95,7 @@ public final class ObjMagnusRegistry {
         obj("cgi-filetype", "Service fn=send-cgi type=magnus-internal/cgi", null, CGI);
         obj("shellcgi-service", "Service fn=send-shellcgi", null, "");
         obj("shtml-service", "Service fn=parse-html", null, "type method opts");
-        obj("document-footer", "Service fn=append-trailer", null, "type trailer");
+        obj("document-footer", "Service fn=append-trailer", null, "type trailer timefmt");
         obj("index-common", "Service fn=index-common", null, "method type");
         obj("index-simple", "Service fn=index-simple", null, "method type");
         obj("index-error", "Service fn=send-error type=magnus-internal/directory", null,

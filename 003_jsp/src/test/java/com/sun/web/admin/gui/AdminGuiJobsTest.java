@@ -774,7 +774,7 @@ class AdminGuiJobsTest {
         assertTrue(xml.contains("<name>news</name>\n    <http-listener-name>ls-news</http-listener-name>\n"
             + "    <host>news.example.com</host>") && xml.contains("<uri>/drafts</uri>"), xml);
 
-        // its settings: a listener made and one added, the document footer
+        // its settings: a listener made and one added, the document footer and its date format
         String e = "editVS.";
         p = editVS(b, "press", "news");
         assertTrue(p.body().contains("<td>ls-news</td><td>0.0.0.0</td><td>18090</td>"), p.body());
@@ -785,10 +785,12 @@ class AdminGuiJobsTest {
         p = b.post("admingui/editVS", e + "addListenerPS.addListener", "ls-extra (0.0.0.0:18091)",
             e + "addListenerPS.addButton", "");
         assertTrue(p.body().contains("<td>ls-extra</td>"), p.body());
-        p = b.post("admingui/editVS", e + "footerPS.footer", "<hr>News", e + "footerPS.saveFooterButton", "");
-        assertTrue(p.body().contains("&lt;hr&gt;News</textarea>"), p.body());
+        p = b.post("admingui/editVS", e + "footerPS.footer", "<hr>News", e + "footerPS.formatType", "defined",
+            e + "footerPS.timefmt", "%d-%b-%y", e + "footerPS.custom", "", e + "footerPS.saveFooterButton", "");
+        assertTrue(p.body().contains("&lt;hr&gt;News</textarea>")
+            && p.body().contains("<option value=\"%d-%b-%y\" selected>"), p.body());
         assertTrue(configFile("press", "server.xml").contains("<http-listener-name>ls-extra</http-listener-name>"));
-        assertTrue(configFile("press", "obj.conf").contains("trailer=\"%3Chr%3ENews\""));
+        assertTrue(configFile("press", "obj.conf").contains("trailer=\"%3Chr%3ENews\" timefmt=\"%d-%b-%y\""));
     }
 
     @Test
