@@ -81,7 +81,8 @@ public class CCPropertySheetTag extends TagBase {
 
     /**
      * A view's HTML by its class; a value left empty shows the "defaultValue" parameter, localized
-     * (a static text's value too, when it is a key of the bundle).
+     * (a static text's value too, when it is a key of the bundle; with the parameter escape="false"
+     * it is written as HTML).
      */
     public static String field(TagBase t, View v, ViewDescriptor cd) {
         String q = ViewBase.getQualifiedName(v);
@@ -135,6 +136,7 @@ public class CCPropertySheetTag extends TagBase {
             return "<input type=\"submit\"" + a("name", q) + a("value", shown)
                 + (v instanceof CCButton && ((CCButton) v).isDisabled() ? " disabled" : "") + ">";
         }
-        return esc(v instanceof CCStaticTextField && shown != null ? t.localize(String.valueOf(shown)) : shown);
+        Object text = v instanceof CCStaticTextField && shown != null ? t.localize(String.valueOf(shown)) : shown;
+        return cd != null && "false".equals(cd.getParameter("escape")) ? (text == null ? "" : String.valueOf(text)) : esc(text);
     }
 }
