@@ -18,7 +18,6 @@ import com.sun.web.ui.model.CCMastheadModel;
 import com.sun.web.ui.taglib.masthead.CCPrimaryMastheadTag;
 import com.sun.web.ui.view.html.CCHref;
 
-import javax.servlet.ServletContext;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -163,16 +162,13 @@ public class MastHeadHandlers {
     }
     
     /**
-     * Shows the modification time of WEB-INF/lib/admin.jar under the web app root.
-     * File.lastModified returns 0 for a missing file, so that case shows the epoch date.
+     * Shows the modification time of the jar (or folder) the GUI's classes are loaded from.
      */
     public String endLastUpdateTimeDisplay(RequestContext requestContext,
 		HandlerContext handlerContext) {
         View view = (View)handlerContext.getView();
-        ServletContext sc = requestContext.getServletContext();
-        String realPath = sc.getRealPath("/");
-        File file = new File(realPath + File.separator + "WEB-INF" +
-					File.separator + "lib" + File.separator + "admin.jar");
+        File file = new File(MastHeadHandlers.class.getProtectionDomain().getCodeSource()
+            .getLocation().getPath());
         Date date = new Date();
         if ( file != null ) {
             date.setTime(file.lastModified());
