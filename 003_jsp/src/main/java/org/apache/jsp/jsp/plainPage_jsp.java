@@ -32,7 +32,7 @@ import javax.servlet.jsp.tagext.Tag;
  *   and default page title; an "error" event with CommonHandlers.mbeanExceptionCheck shows a
  *   handler's failure in the alert)
  * and shows, in one form posted to the page: the request's alert (with what the handlers below
- * report), then each top-level child in the order of the XML, by its descriptor: CCPageTitleDescriptor as the page title (params
+ * report, and the request attribute formattedException: their failures per node), then each top-level child in the order of the XML, by its descriptor: CCPageTitleDescriptor as the page title (params
  * pageTitleText, pageTitleHelpMessage; its children are the page buttons), CCPropertySheetDescriptor
  * as a property sheet (a row per child, param label), CCActionTableDescriptor as an action table
  * (params xmlFile, selectionType, title, empty, maxRows; its children are the table's actions),
@@ -165,6 +165,11 @@ public final class plainPage_jsp extends org.apache.jasper.runtime.HttpJspBase
             alert.setName("Alert");
             alert.setBundleID(BUNDLE);
             tag(alert, pageContext, form);
+            // the failures per node that a handler formatted as HTML (Util.formatExceptions)
+            Object details = request.getAttribute("formattedException");
+            if (details != null && !"".equals(details)) {
+                out.write("\n<div class=\"ConFld\">" + details + "</div>");
+            }
             out.write("\n" + body.getString());
             form.doEndTag();
             out.write("\n</body></html>\n");

@@ -334,14 +334,15 @@ public class InstanceHandlers {
                 }
                 Util.setError(requestContext, "alert.Error", message 
                     + Util.getMessage("common.errorDetails.href"), null);
-                // Exception details go to "exceptionArea" on the table's parent view. If that
-                // field is absent, the failure is only logged at FINE.
+                // Exception details (of several nodes, then of single ones) go to "exceptionArea"
+                // on the table's parent view. If that field is absent, the failure is only logged
+                // at FINE.
                 ContainerViewBase tmpView = 
                     (ContainerViewBase)tableDescriptor.getView(requestContext)
                     .getParent();
                 try {
                     tmpView.getDisplayField("exceptionArea")
-                        .setValue(Util.formatExceptions(exceptionMap));
+                        .setValue(Util.formatExceptions(exceptionMap) + errorDetails);
                 } catch (Exception noExcArea) {
                     Util.logFINE(noExcArea);
                 }    

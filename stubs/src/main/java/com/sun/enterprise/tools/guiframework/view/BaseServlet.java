@@ -20,6 +20,7 @@ import com.sun.enterprise.tools.guiframework.util.LogUtil;
 import com.sun.enterprise.tools.guiframework.util.Util;
 import com.sun.enterprise.tools.guiframework.view.descriptors.ViewDescriptor;
 import com.sun.enterprise.tools.guiframework.view.event.ErrorEvent;
+import com.sun.web.ui.view.html.CCStaticTextField;
 import java.io.IOException;
 import java.net.URL;
 import java.util.EventObject;
@@ -163,7 +164,8 @@ public abstract class BaseServlet extends HttpServlet {
                     command = (CommandFieldBase) v;
                     invocation = values[0];
                 }
-            } else if (v instanceof DisplayField) {
+            } else if (v instanceof DisplayField && !(v instanceof CCStaticTextField)) {
+                // a static text has no input in the form: only the handlers set it
                 ((DisplayField) v).setValue(values.length == 1 ? values[0] : values);
             }
         }
