@@ -308,6 +308,12 @@ public class SearchTaskBean {
 
 	ArrayList docRoots = 
 	    ContentManagementTaskBean.listDocumentDirs(config, vsName);
+	// listDocumentDirs names a directory's URI prefix "from" and its path "dir"
+	for (Iterator i = docRoots.iterator(); i.hasNext(); ) {
+	    HashMap d = (HashMap)i.next();
+	    d.put("directory", d.get("dir"));
+	    d.put("uri-prefix", d.get("from"));
+	}
 
         // Add the virtual server document root entry
         String vsDocRoot = vs.getDocumentRoot(0).replace("\\", "/");
