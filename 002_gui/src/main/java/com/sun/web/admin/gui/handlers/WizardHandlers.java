@@ -1191,12 +1191,8 @@ public class WizardHandlers {
 
 	// Host Name validation
 	String hostName = (String) model.getValue("host");
-	if (!isValidChar(hostName)) {
-	    return Util.getMessage("config.vs.new.wizard.add.page2.error.invalidHostName");
-	} else {
-	    // update the model
-	    model.setValue("host", hostName.trim());
-	}
+	// update the model; the hosts of a comma list are checked one by one below
+	model.setValue("host", hostName.trim());
 	// Now check hostName with regex
 	if (hostName != null && hostName.length() > 0) {
 	    StringTokenizer tokens = new StringTokenizer(hostName, ",");
