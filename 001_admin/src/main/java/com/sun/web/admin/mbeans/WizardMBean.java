@@ -105,8 +105,9 @@ public class WizardMBean extends BaseAdminMBean {
 	} catch (java.lang.NoSuchMethodException nsme) { 
 	    throw new AdminException("Wizard method not found: " + nsme.getMessage());
 	} catch (java.lang.reflect.InvocationTargetException ite) { 
-	    // The exception thrown inside the task bean method is kept as the cause.
-	    throw new AdminException(ite, "Wizard method error: " + method);	
+	    // The exception thrown inside the task bean method is kept as the cause, its message told.
+	    throw new AdminException(ite, "Wizard method error: " + method + " : "
+		+ ite.getTargetException().getMessage());
 	} catch (java.lang.ClassNotFoundException cnfe) {
 	    throw new AdminException("TaskBean class not found:" + moduleName);
 	} finally {
