@@ -4,6 +4,7 @@ import static com.sun.web.admin.TestServer.createConfiguration;
 import static com.sun.web.admin.TestServer.createInstance;
 import static com.sun.web.admin.TestServer.errorCode;
 import static com.sun.web.admin.TestServer.invoke;
+import static com.sun.web.admin.TestServer.map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -55,6 +56,9 @@ class SearchMBeanTest {
             docs.getPath());
         createInstance("shop", "localhost");
 
+        // beside an additional document directory of the virtual server
+        invoke(ObjectNameUtil.CONTENT_OBJ, "create", "shop", "shop", map("element", "document-directory",
+            "from", "/manual"), map("dir", new File(dir, "manual").getPath()));
         // as the GUI's search wizard sends it
         HashMap<String, String> props = new HashMap<String, String>();
         props.put("display-name", "Site");

@@ -606,6 +606,10 @@ class AdminGuiJobsTest {
         }
         assertFalse(running("farm"));
         assertTrue(p.body().contains("<label>Running on</label> No node</div>"), p.body());
+        // a failed action: its details below the alert
+        p = b.post("admingui/configInstances", t + "selection", "0", t + "stopButton", "Stop");
+        assertTrue(alert(p).endsWith("The details are shown below.")
+            && p.body().contains("The instance https-farm is not running."), p.body());
     }
 
     @Test
