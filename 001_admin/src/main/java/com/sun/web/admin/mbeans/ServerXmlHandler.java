@@ -616,7 +616,7 @@ public class ServerXmlHandler {
         
         Object propertyValue = (Object) parent.getValue(property, 0);
        
-        return propertyValue;
+        return propertyValue != null ? propertyValue : parent.getDefaultValue(property);
     }
     
     public static void setSingleValuedProperty(ConfigBean parent, String property, String value)

@@ -47,14 +47,15 @@ public final class FileUtil {
     }
 
     /**
-     * Moves a file or directory to a new path, replacing a file there; nothing to move is no
-     * failure.
+     * Moves a file or directory to a new path, replacing a file or directory there; nothing to
+     * move is no failure.
      */
     public static void guaranteedMovePath(String from, String to) throws AdminException {
         File src = new File(from);
         if (!src.exists()) {
             return;
         }
+        guaranteedDeletePath(to);
         try {
             Files.move(src.toPath(), new File(to).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {

@@ -159,9 +159,18 @@ class DeployMBeanTest {
     }
 
     @Test
-    void jspThatDoesNotCompileIsRefused() throws Exception {
+    void jspThatDoesNotCompileIsRefusedAndTheNextRedeployWorks() throws Exception {
+        File broken = war("broken.war", "<% int x = ; %>");
         assertEquals(110, ((AdminException) assertThrows(AdminException.class,
-            () -> deploy("/broken", true, war("broken.war", "<% int x = ; %>"))))
-            .getErrorCode());
+            () -> deploy("/broken", true, broken))).getErrorCode());
+
+        // a failed redeploy leaves its backup behind; the next one replaces it
+        File good = war("good.war", "Good");
+        deploy("/again", true, good);
+        assertEquals(110, ((AdminException) assertThrows(AdminException.class,
+            () -> deploy("/again", true, broken))).getErrorCode());
+        deploy("/again", true, good);
+        assertEquals("Good", Files.readString(new File(store,
+            "web-app/shop/again/index.jsp").toPath()));
     }
 }

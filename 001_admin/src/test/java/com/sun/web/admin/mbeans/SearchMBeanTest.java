@@ -84,14 +84,20 @@ class SearchMBeanTest {
         waitFor(() -> !new File(index, "sub/c.html").exists());
         assertTrue(new File(index, "a.html").isFile());
 
-        // one of two collections, the other without an enabled element of its own
+        // one of two collections, the other without an enabled element of its own and with its
+        // index at a path of its own, relative to the configuration's config/
+        props.put("path", "../news-index");
         search("createSearchCollection", "shop", "shop", "news", props);
+        search("checkCanIndex", "shop", "shop", "news");
+        assertTrue(new File(store, "news-index").isDirectory());
         search("deleteSearchCollection", "shop", "shop", "site");
         waitFor(() -> !new File(store, "collections/shop/site").exists());
         assertEquals(49, errorCode(ObjectNameUtil.SEARCH_OBJ, "getSearchCollectionProperties",
             "shop", "shop", "site"));
         assertEquals("news", ((Map) search("getSearchCollectionProperties", "shop", "shop",
             "news")).get("name"));
+        search("deleteSearchCollection", "shop", "shop", "news");
+        assertFalse(new File(store, "news-index").exists());
     }
 
     /** searchadmin runs in the background: wait for its work to show. */

@@ -156,8 +156,10 @@ class ServerXmlJobsTest {
         }
         config("setProperties", "fresh", map("element", "ssl", "http-listener", "ls-new"),
             map("enabled", "true"));
-        assertEquals(Boolean.TRUE,
-            ((HashMap) vs("getHttpListenerProperties", "fresh", "ls-new")).get("ssl-enabled"));
+        HashMap made = (HashMap) vs("getHttpListenerProperties", "fresh", "ls-new");
+        assertEquals(Boolean.TRUE, made.get("ssl-enabled"));
+        // made without an ip: on every address
+        assertEquals("*", made.get("ip"));
 
         // ciphers on by default are listed and can be turned off
         String rc4 = "SSL_RSA_WITH_RC4_128_SHA";

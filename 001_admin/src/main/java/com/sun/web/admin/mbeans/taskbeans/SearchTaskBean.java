@@ -125,7 +125,8 @@ public class SearchTaskBean {
 	String path = collection.getPath(0);  
 	if (path != null && path.length() > 0) {
 	    try {
-		IndexDirectory indexDir = new IndexDirectory(path, false);
+		IndexDirectory indexDir = new IndexDirectory(
+			getAbsolutePath(config.getConfigurationName(), path), false);
 		indexDir.cleanup();
 	    } catch (IndexException ie) {
 		// Index exceptions are ignored
