@@ -1,24 +1,5 @@
-// The common tasks page: task links launch the hidden button (or wizard button) of their task,
-// the info panels open and close, and popups open in the child window that buttons target.
-
-function launchWizard(name) {
-    var e = document.forms[0].elements[name];
-    if (e) {
-        e.click();
-    }
-}
-
-function openWindow(url, height, width) {
-    var win = window.open(url, 'childPopupWindow', 'height=' + height + ',width=' + width
-        + ',top=' + ((screen.height - height) / 2) + ',left=' + ((screen.width - width) / 2)
-        + ',scrollbars=yes,resizable=yes');
-    if (win) {
-        win.focus();
-    }
-    // the form posts into the popup once; later posts stay in this page
-    setTimeout(function() { document.forms[0].target = ''; }, 1000);
-    return true;
-}
+// The common tasks page: the info panels open and close (task links launch the hidden button, or
+// wizard button, of their task with wsadmin.js).
 
 function loadRightSide() {
     document.body.style.cursor = 'wait';

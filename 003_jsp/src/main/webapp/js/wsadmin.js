@@ -1,5 +1,5 @@
 // Helpers of the GUI pages: their messages (the hidden fields of the resourceStrings region),
-// field checks, and enabling buttons and fields.
+// field checks, enabling buttons and fields, and the windows of wizards and dialogs.
 
 function getMessage(name) {
     var form = document.forms[0];
@@ -38,7 +38,7 @@ function toggleDisabledState(table, buttonNames) {
     var selected = 0;
     for (var i = 0; i < form.elements.length; i++) {
         var e = form.elements[i];
-        if (e.name && e.name.indexOf(table + '.SelectionCheckbox') == 0 && e.checked) {
+        if (e.name == table + '.selection' && e.checked) {
             selected++;
         }
     }
@@ -48,8 +48,30 @@ function toggleDisabledState(table, buttonNames) {
     return selected;
 }
 
+/** The window the wizard button of that name opens: named as the button's view. */
 function getWizardWindowTarget(name) {
-    return name.replace(/\./g, '_');
+    return name.substring(name.lastIndexOf('.') + 1);
+}
+
+/** Clicks the (hidden) button of that name, a wizard button or one that opens a window. */
+function launchWizard(name) {
+    var e = document.forms[0].elements[name];
+    if (e) {
+        e.click();
+    }
+}
+
+/** Opens a page in the child window, which the form then posts into once. */
+function openWindow(url, height, width) {
+    var win = window.open(url, 'childPopupWindow', 'height=' + height + ',width=' + width
+        + ',top=' + ((screen.height - height) / 2) + ',left=' + ((screen.width - width) / 2)
+        + ',scrollbars=yes,resizable=yes');
+    if (win) {
+        win.focus();
+    }
+    // later posts stay in this page
+    setTimeout(function() { document.forms[0].target = ''; }, 1000);
+    return true;
 }
 
 /** The frame of that name in the console's frameset, null when there is none. */

@@ -379,6 +379,7 @@ public class ConfigurationMBean extends BaseAdminMBean {
                 ret.put("has-instance-changed", Boolean.FALSE);
             }
             ret.put("node-name", agent);
+            ret.put("config-name", configName);
             ret.put("instance-name", AdminEnvironment.getInstanceName(configName));
             instances.add(ret);
         }

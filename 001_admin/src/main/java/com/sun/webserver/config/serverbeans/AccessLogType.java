@@ -14,11 +14,13 @@ public class AccessLogType extends ConfigBean
     public AccessLogType()
     {
         super(comparators, RUNTIME_VERSION);
-        initPropertyTables(4);
+        initPropertyTables(5);
         createProperty("name", "Name", 65808, String.class);
+        createProperty("enabled", "Enabled", 197392, Boolean.class);
         createProperty("file", "File", 65808, String.class);
         createProperty("format", "Format", 65808, String.class);
         createProperty("mode", "Mode", 65808, String.class);
+        defaultValue("Enabled", Boolean.TRUE);
         defaultValue("Mode", "text");
     }
 

@@ -46,7 +46,8 @@ public class AdminGUIServlet extends BaseServlet {
     /**
      * Error handling method for uncaught exceptions.  The exception is
      * logged and the response is redirected to the root view of the
-     * view descriptor that caused the problem, at most once per request.
+     * view descriptor that caused the problem, at most once per request
+     * and not when the request was the display of that page itself.
      *
      * @param ev The ErrorEvent object which contains the encountered
      * exception; may also contain other helpful information. of
@@ -111,6 +112,11 @@ public class AdminGUIServlet extends BaseServlet {
 		  return;
 	    	  
                }
+	       // Asking again for a page whose display failed would fail again, and again.
+	       if ("GET".equals(httpReq.getMethod())
+		   && ("/" + redir).equals(httpReq.getPathInfo())) {
+		  return;
+	       }
 
 	       // The flag is set before sendRedirect, so a second uncaught exception in the same
 	       // request returns early even if this redirect fails.

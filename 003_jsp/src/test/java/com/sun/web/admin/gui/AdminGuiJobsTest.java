@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.web.admin.AdminEnvironment;
 import com.sun.web.admin.configurator.ServerInstance;
+import com.sun.web.admin.gui.handlers.ConfigHandlers;
 import com.sun.web.admin.security.CertificateManager;
 import com.sun.web.admin.server.MBeanServerSingleton;
 import com.sun.web.admin.util.ObjectNameUtil;
@@ -435,6 +436,51 @@ class AdminGuiJobsTest {
             "logged")).toPath());
         assertTrue(xml.contains("<log-level>FINE</log-level>")
             && xml.contains("<format>%Ses-&gt;client.ip% %Req-&gt;reqpb.uri%</format>"), xml);
+    }
+
+    /** logPreferences saved: the level, the access log on or off, its format and the fields checked. */
+    private static Page saveLogPreferences(Browser b, String level, boolean enabled, String format,
+        String... fields) throws Exception {
+        String p = "logPreferences.logPS.";
+        List<String> form = new ArrayList<String>(List.of(p + "log_log-level", level, p + "enabled",
+            String.valueOf(enabled), p + "file", "../logs/access", p + "logFormat", format,
+            p + "custom_format", "%Req->reqpb.uri%", "logPreferences.pageTitle.saveButton", "Save"));
+        for (Object field : ConfigHandlers.formatMap.values()) {
+            form.addAll(List.of(p + field, String.valueOf(List.of(fields).contains(field))));
+        }
+        return b.post("admingui/logPreferences", form.toArray(new String[0]));
+    }
+
+    @Test
+    void logPreferencesKeepAFormatOfListedFields() throws Exception {
+        createConfig("fields");
+        Browser b = new Browser();
+        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "fields",
+            "serverTasksGeneral.viewLogPreferences", "");
+        String page = saveLogPreferences(b, "FINE", true, "onlylog_fields", "clientHostName", "uri")
+            .body();
+        // shown as saved, so that the next save keeps it
+        assertTrue(page.contains("<option value=\"onlylog_fields\" selected>")
+            && page.contains("logPS.clientHostName\" value=\"true\" checked>")
+            && page.contains("logPS.uri\" value=\"true\" checked>")
+            && !page.contains("logPS.status\" value=\"true\" checked>"), page);
+        assertTrue(configFile("fields", "server.xml").contains(
+            "<format>%Ses-&gt;client.ip% %Req-&gt;reqpb.uri%</format>"), configFile("fields", "server.xml"));
+    }
+
+    @Test
+    void logPreferencesSwitchTheAccessLogOff() throws Exception {
+        createConfig("quiet");
+        Browser b = new Browser();
+        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "quiet",
+            "serverTasksGeneral.viewLogPreferences", "");
+        Page p = saveLogPreferences(b, "INFO", false, "custom_format");
+        assertEquals("info: The log settings were saved.", alert(p));
+        assertTrue(p.body().contains("logPS.enabled\" value=\"true\">"), p.body());
+        // off, with its settings kept
+        assertTrue(configFile("quiet", "server.xml").contains("<enabled>false</enabled>\n"
+            + "    <file>../logs/access</file>\n    <format>%Req-&gt;reqpb.uri%</format>"),
+            configFile("quiet", "server.xml"));
     }
 
     @Test

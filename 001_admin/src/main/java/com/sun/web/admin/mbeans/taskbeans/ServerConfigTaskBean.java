@@ -188,8 +188,9 @@ public class ServerConfigTaskBean {
     /**
      * The access log of the server (no virtual-server in the target), of a virtual server or
      * of one of its uri patterns: the attributes of its access-log element, named after the
-     * pattern or else "access-log", and enabled, whether requests are logged to it (for a uri
-     * pattern, whether the pattern's object has a flex-log directive naming it).
+     * pattern or else "access-log", and enabled, whether requests are logged to it (the element
+     * is there and not switched off; for a uri pattern, whether the pattern's object has a
+     * flex-log directive naming it).
      */
     public static HashMap getAccessLogProperties(Configuration config, HashMap target)
         throws AdminException {
@@ -198,7 +199,7 @@ public class ServerConfigTaskBean {
         ConfigBean log = new ServerXmlHandler(config).getConfigBean("access-log",
             accessLogKeys(vs, pattern));
         HashMap props = ServerXmlHandler.getAttributes(log);
-        boolean enabled = log != null;
+        boolean enabled = log != null && !Boolean.FALSE.equals(props.get("enabled"));
         if (enabled && pattern != null) {
             try {
                 ObjMagnusHandler handler = new ObjMagnusHandler(config, vs);
@@ -214,8 +215,8 @@ public class ServerConfigTaskBean {
 
     /**
      * Sets file and format of the access log getAccessLogProperties reads (made when missing);
-     * enabled "false" removes the log of a virtual server or uri pattern, and a uri pattern's
-     * flex-log directive goes and comes with it.
+     * enabled "false" switches the server's log off and removes the log of a virtual server or
+     * uri pattern, and a uri pattern's flex-log directive goes and comes with it.
      */
     public static void setAccessLogProperties(Configuration config, HashMap target,
         HashMap props) throws AdminException {
@@ -223,7 +224,11 @@ public class ServerConfigTaskBean {
         String pattern = (String) target.get("uri-pattern");
         HashMap keys = accessLogKeys(vs, pattern);
         HashMap attrs = new HashMap(props);
-        boolean enabled = !"false".equals(attrs.remove("enabled"));
+        boolean enabled = !"false".equals(attrs.get("enabled"));
+        if (vs != null) {
+            // a virtual server's log is there or not
+            attrs.remove("enabled");
+        }
         ServerXmlHandler handler = new ServerXmlHandler(config);
         HashMap logTarget = new HashMap(keys);
         logTarget.put(ELEMENT, "access-log");

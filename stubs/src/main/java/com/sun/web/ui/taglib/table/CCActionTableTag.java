@@ -1,9 +1,10 @@
 // Stand-in for the web UI component library's tags (com.sun.web.ui.taglib): an action table: its
 // child views (the actions) above, then title, column headers and one row per model row (up to
-// maxRows), with a selection box per row when the selection type is multiple or single, and a
-// hidden <table>.rowCounter per row. A cell shows its field as text (a static text's value that is a
-// key of the bundle: its message), or as a hidden, image, text or password field (tag classes
-// CCHiddenTag, CCImageTag, CCTextFieldTag, CCPasswordTag), whose values post back to their rows.
+// maxRows), with a selection box per row when the selection type is multiple or single (running
+// the tag's selectionJavascript when clicked), and a hidden <table>.rowCounter per row. A cell
+// shows its field as text (a static text's value that is a key of the bundle: its message), or as
+// a hidden, image, text or password field (tag classes CCHiddenTag, CCImageTag, CCTextFieldTag,
+// CCPasswordTag), whose values post back to their rows.
 package com.sun.web.ui.taglib.table;
 
 import com.iplanet.jato.model.DefaultModel;
@@ -76,6 +77,7 @@ public class CCActionTableTag extends TagBase {
             if (select) {
                 sb.append("<td><input").append(a("type", "single".equals(selection) ? "radio" : "checkbox"))
                     .append(a("name", q + ".selection")).append(a("value", i))
+                    .append(a("onclick", tag == null ? null : tag.attr("selectionJavascript")))
                     .append(tm.isRowSelected() ? " checked" : "").append("></td>");
             }
             for (int c = 0; columns != null && c < columns.size(); c++) {
