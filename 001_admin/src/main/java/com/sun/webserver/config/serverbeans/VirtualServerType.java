@@ -35,6 +35,7 @@ public class VirtualServerType extends ConfigBean
         createProperty("property", "ElementProperty", 66096, EncodablePropertyType.class);
         multiple("HttpListenerName", "Host", "AclFile", "MimeFile", "AccessLog", "AuthDb", "WebApp", "SearchCollection", "DavCollection", "ElementProperty");
         defaultValue("ObjectFile", "obj.conf");
+        defaultValue("DocumentRoot", "../docs");
     }
 
     public String getName(int index)
@@ -99,9 +100,11 @@ public class VirtualServerType extends ConfigBean
         setValue("MimeFile", value);
     }
 
+    /** A virtual server without a document-root element serves the default ../docs. */
     public String getDocumentRoot(int index)
     {
-        return (String) getValue("DocumentRoot", index);
+        String value = (String) getValue("DocumentRoot", index);
+        return value != null ? value : (String) getDefaultValue("DocumentRoot");
     }
 
     public String getLogFile(int index)

@@ -175,6 +175,9 @@ public class ACLHandlers {
         // Populate the ACL database field if this is an edit
 
         String currentAuthDb = aclObj.get_auth_database();
+        // the auth-db's name and type, "" for the default one, for the ACL entry dialog
+        pageModel.setValue("authDB", currentAuthDb);
+        pageModel.setValue("authDBType", "");
 
         // The auth db is resolved only on the edit page. An empty db name from the ACL means the
         // module default.
@@ -194,7 +197,9 @@ public class ACLHandlers {
                     // The first entry whose "name" equals the ACL's auth db wins. Each map must
                     // have a non-null "name".
                     if (name.equals(currentAuthDb)) {
-                        authDBElementName = (String) authHash.get("elementName");
+                        // its label "name (type)", which getACLText reads back
+                        authDBElementName = name + " (" + authHash.get("type") + ")";
+                        pageModel.setValue("authDBType", authHash.get("type"));
                         break;
                     }
                 }
@@ -828,6 +833,12 @@ public class ACLHandlers {
         // A non-null newAclName replaces the name stored in the dialog model.
         if (newAclName != null)
             aclName = newAclName;
+
+        // An ACL whose auth-db populateACLModel did not find (result false) is not written back.
+        if (Boolean.FALSE.equals(pageModelACL.getValue("result"))) {
+            throw new FrameworkException(Util.getMessage("config.security.acl.auth-db-error",
+                new Object[] {aclObj.get_auth_database()}));
+        }
 
         String aclType = (String) pageModelACL.getValue("aclType");
 
