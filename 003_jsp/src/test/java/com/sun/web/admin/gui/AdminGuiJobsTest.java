@@ -743,6 +743,74 @@ class AdminGuiJobsTest {
     }
 
     @Test
+    void accessControlWithAnAuthenticationDatabase() throws Exception {
+        createConfig("team");
+        ObjectName ug = ObjectNameUtil.USERGROUP_OBJ;
+        call(ug, "createAuthDb", "team", null, "staffdb", "keyfile",
+            new HashMap<String, String>(Map.of("path", new File(root, "staffdb.keyfile").getPath())));
+        for (String uid : List.of("joe", "ann")) {
+            call(ug, "createUser", "team", null, new HashMap<String, String>(Map.of("authdb", "staffdb",
+                "uid", uid)), new HashMap<String, String>(Map.of("password", "pw-" + uid)));
+        }
+        call(ug, "createGroup", "team", null, new HashMap<String, String>(Map.of("authdb", "staffdb",
+            "name", "staff")), new ArrayList<String>(List.of("ann")));
+        call(ObjectNameUtil.ACL_OBJ, "setAcl", "team", "team", "version 3.0;\nacl \"uri=/staff\";\n"
+            + "authenticate (user,group) {\n\tdatabase = \"staffdb\";\n\tmethod = \"basic\";\n};\n"
+            + "allow (read) user = \"ann\";\n");
+        Browser b = new Browser();
+        editVS(b, "team", "team");
+        Page p = b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl",
+            "uri=/staff", "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        assertTrue(alert(p).isEmpty() && p.body().contains("staffdb (keyfile)"), p.body());
+        p = b.post("admingui/vsAcls", "vsAcls.acesTable.addAce", "Add");
+        assertTrue(p.body().contains("<option value=\"ann\">ann</option><option value=\"joe\">joe</option>")
+            && p.body().contains("<option value=\"staff\">staff</option>"), p.body());
+        String e = "aceEditDialog.newACEPS.";
+        b.post("admingui/aceEditDialog", e + "action", "allow", e + "users", "auth",
+            e + "addRemoveUsers.selected", "joe", e + "addRemoveGroups.selected", "staff", e + "host",
+            "anyplace", e + "ip", "", e + "dns", "", e + "rights", "all", e + "continue", "false",
+            e + "okButton", "OK");
+        String acl = configFile("team", "team.acl");
+        assertTrue(acl.contains("database = \"staffdb\";")
+            && acl.contains("allow absolute (all) \n (user = \"joe\" or group = \"staff\");"), acl);
+    }
+
+    @Test
+    void checksOfTheRequestCertificateWizardAndTheSearchPage() throws Exception {
+        createConfig("checked");
+        call(ObjectNameUtil.CERTIFICATE_OBJ, "setupNSSDB", "checked", null);
+        Browser b = new Browser();
+        choose(b, "checked");
+        String w = "admingui/requestCertificateWizard";
+        String d = "requestCertificateWizard.detailsStep.requestCertDetailsPS.";
+        b.get(w);
+        b.post(w, "requestCertificateWizard.wizStep", "0", "requestCertificateWizard.wizNext", "",
+            "requestCertificateWizard.configStep.requestCertConfigPS.configName", "checked");
+        b.post(w, "requestCertificateWizard.wizStep", "1", "requestCertificateWizard.wizNext", "",
+            "requestCertificateWizard.tokenStep.requestCertTokenPS.tokenName", "internal");
+        Page p = b.post(w, "requestCertificateWizard.wizStep", "2", "requestCertificateWizard.wizFinish", "",
+            d + "typeOfCert", "selfSigned", d + "commonName", "www.checked.example.com", d + "keyType", "rsa",
+            d + "keySize", "2048", d + "nickName", "", d + "expirationDate", "12");
+        assertEquals("error: Give the nickname of the certificate.", alert(p));
+
+        // a virtual server without a document root of its own
+        call(ObjectNameUtil.SERVERCONFIG_OBJ, "create", "checked", new HashMap<String, String>(Map.of(
+            "element", "virtual-server", "virtual-server", "bare")), new HashMap<String, Object>(Map.of(
+            "host", new ArrayList<String>(List.of("bare.example.com")))));
+        editVS(b, "checked", "bare");
+        String c = "vsSearch.collectionPS.";
+        for (String[] refused : new String[][] { { "", "Give the name of the search collection." },
+            { "my docs", "The name of a search collection starts with a letter" } }) {
+            p = b.post("admingui/vsSearch", c + "name", refused[0], c + "docRootDropDownMenu", "../docs",
+                c + "pathCollection", "defaultPath", c + "manualPath", "", c + "createButton", "New");
+            assertTrue(p.body().contains("Error</label></td><td class=\"ConTblCl2Div\">" + refused[1]), p.body());
+        }
+        p = b.post("admingui/vsSearch", c + "name", "docs", c + "docRootDropDownMenu", "../docs",
+            c + "pathCollection", "defaultPath", c + "manualPath", "", c + "createButton", "New");
+        assertEquals("info: The search collection was created.", alert(p));
+    }
+
+    @Test
     void searchCollectionAndItsSchedule() throws Exception {
         createConfig("find");
         Browser b = new Browser();
