@@ -364,6 +364,8 @@ public class AgentMBean extends BaseAdminMBean {
             instancesChanged();
         }
         saveTOC(configName);
+        // the indexes of the search collections the configuration no longer has
+        new SearchIndexCleaner(configName, env).run();
         if (service != null && !service.doesServiceExist()) {
             service.createService(true);
         }

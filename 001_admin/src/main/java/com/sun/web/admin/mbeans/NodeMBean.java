@@ -1162,7 +1162,12 @@ public class NodeMBean extends BaseAdminMBean {
                 "mbeans.nodembean.node_name_missing" );
         }
         
-        return (ArrayList)doAction(LIST_INSTANCES, nodeName, null, null);
+        // the agent lists its instances; the node's name is known here
+        ArrayList instances = (ArrayList)doAction(LIST_INSTANCES, nodeName, null, null);
+        for (Object instance : instances) {
+            ((HashMap)instance).put("node-name", nodeName);
+        }
+        return instances;
     }
 
     public HashMap getProperties(String nodeName) throws AdminException {

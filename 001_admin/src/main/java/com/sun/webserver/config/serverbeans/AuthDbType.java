@@ -21,6 +21,7 @@ public class AuthDbType extends ConfigBean
         createProperty("auth-expiring-url", "AuthExpiringUrl", 65840, String.class);
         createProperty("property", "ElementProperty", 66096, EncodablePropertyType.class);
         multiple("ElementProperty");
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
     public String getName(int index)

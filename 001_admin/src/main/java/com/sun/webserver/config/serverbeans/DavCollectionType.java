@@ -22,6 +22,7 @@ public class DavCollectionType extends ConfigBean
         createProperty("acl-db", "AclDb", 66064, AclDbType.class);
         createProperty("auth", "Auth", 66064, AuthType.class);
         createProperty("property-db", "PropertyDb", 66064, PropertyDbType.class);
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
     public String getUri()

@@ -25,6 +25,7 @@ public class HttpListenerType extends ConfigBean
         createProperty("ssl", "Ssl", 66064, SslType.class);
         // a listener without an ip listens on every address
         defaultValue("Ip", "*");
+        defaultValue("Enabled", Boolean.TRUE);
     }
 
     public String getName()

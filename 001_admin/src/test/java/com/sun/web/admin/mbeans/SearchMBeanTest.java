@@ -92,6 +92,9 @@ class SearchMBeanTest {
         assertTrue(new File(store, "news-index").isDirectory());
         search("deleteSearchCollection", "shop", "shop", "site");
         waitFor(() -> !new File(store, "collections/shop/site").exists());
+        // and its index on the instance, once the configuration is deployed there
+        invoke(ObjectNameUtil.CONFIG_OBJ, "deployConfig", "shop");
+        assertFalse(index.exists());
         assertEquals(49, errorCode(ObjectNameUtil.SEARCH_OBJ, "getSearchCollectionProperties",
             "shop", "shop", "site"));
         assertEquals("news", ((Map) search("getSearchCollectionProperties", "shop", "shop",

@@ -47,7 +47,8 @@ public class AdminGUIServlet extends BaseServlet {
      * Error handling method for uncaught exceptions.  The exception is
      * logged and the response is redirected to the root view of the
      * view descriptor that caused the problem, at most once per request
-     * and not when the request was the display of that page itself.
+     * and not when the request was the display of that page itself (a GET
+     * of it that sends no command).
      *
      * @param ev The ErrorEvent object which contains the encountered
      * exception; may also contain other helpful information. of
@@ -113,7 +114,7 @@ public class AdminGUIServlet extends BaseServlet {
 	    	  
                }
 	       // Asking again for a page whose display failed would fail again, and again.
-	       if ("GET".equals(httpReq.getMethod())
+	       if ("GET".equals(httpReq.getMethod()) && httpReq.getQueryString() == null
 		   && ("/" + redir).equals(httpReq.getPathInfo())) {
 		  return;
 	       }

@@ -232,6 +232,16 @@ class AdminGuiJobsTest {
     }
 
     @Test
+    void taskLinkRequestedByItsUrlComesBackToTheTasksPage() throws Exception {
+        createConfig("links");
+        Browser b = new Browser();
+        editVS(b, "links", "links");
+        // the link's href, as a new tab loads it: the virtual server is not in the request
+        Page p = b.get("admingui/serverTasksGeneral?serverTasksGeneral.editVSHref=");
+        assertEquals(base + "admingui/serverTasksGeneral", p.location());
+    }
+
+    @Test
     void createConfigurationWizard() throws Exception {
         Browser b = new Browser();
         String w = "admingui/createConfigWizard";
@@ -334,6 +344,42 @@ class AdminGuiJobsTest {
         cas = b.post("admingui/adminConfigTrustedCA", table + "selection", "0", table + "deleteCert",
             "Delete").body();
         assertFalse(cas.contains("Shop-CA"), cas);
+    }
+
+    @Test
+    void configurationCertificateRenewedWithTheWizard() throws Exception {
+        createConfig("renew");
+        Object[] cert = { "renew", "internal", null, "rsa", 2048, null,
+            new ArrayList<String>(List.of("renew.example.com")), "Example", "Web", "Springfield",
+            "IL", "US", "Renew-Cert", 12, null };
+        String[] sig = Util.buildSignature(cert);
+        sig[14] = ArrayList.class.getName();
+        MBeanServerSingleton.getMBeanServer().invoke(ObjectNameUtil.CERTIFICATE_OBJ,
+            "createAndAddSelfSignedCert", cert, sig);
+        Browser b = new Browser();
+        Page p = b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "renew",
+            "serverTasksGeneral.editConfigHref", "");
+        assertTrue(p.body().contains("name=\"configServerCertificates.configPageTitle.setPasswordButton\""
+            + " value=\"Enter Passwords\" onclick=\"openWindow(&#39;../admingui/tokenPasswordsCollectorDialog"),
+            p.body());
+
+        // Renew: the page's script opens the wizard with its window's button
+        String table = "configServerCertificates.configServerCertificatesTable.";
+        p = b.post("admingui/configServerCertificates", table + "selection", "0", table + "renewCert",
+            "Renew");
+        assertTrue(p.body().contains("if (\"true\" == \"true\")") && p.body().contains(
+            "name=\"configServerCertificates.renewConfigServerCertButton\" value=\"Renew Certificate\""
+            + " onclick=\"window.open(&#39;/admingui/admingui/renewCertificateWizard&#39;"), p.body());
+        String w = "admingui/renewCertificateWizard";
+        String r = "renewCertificateWizard.renewStep.renewCertificatePS.";
+        assertTrue(b.get(w).body().contains("Renew-Cert"));
+        p = b.post(w, "renewCertificateWizard.wizStep", "0", "renewCertificateWizard.wizFinish", "",
+            r + "expirationDate", "24", r + "password", "");
+        assertTrue(p.body().contains("Certificate Renew-Cert was renewed for 24 months."), p.body());
+        Map renewed = (Map) ((List) call(ObjectNameUtil.CERTIFICATE_OBJ, "listUserCertificates",
+            "renew", "internal", null)).get(0);
+        assertTrue(String.valueOf(renewed.get("expiry-date")).endsWith(" "
+            + (java.time.Year.now().getValue() + 2)), renewed.toString());
     }
 
     @Test

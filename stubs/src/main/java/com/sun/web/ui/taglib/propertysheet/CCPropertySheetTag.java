@@ -82,7 +82,7 @@ public class CCPropertySheetTag extends TagBase {
     /**
      * A view's HTML by its class; a value left empty shows the "defaultValue" parameter, localized
      * (a static text's value too, when it is a key of the bundle; with the parameter escape="false"
-     * it is written as HTML).
+     * it is written as HTML; a button's "onClick" parameter is its script).
      */
     public static String field(TagBase t, View v, ViewDescriptor cd) {
         String q = ViewBase.getQualifiedName(v);
@@ -134,6 +134,7 @@ public class CCPropertySheetTag extends TagBase {
         }
         if (v instanceof CommandFieldBase) {
             return "<input type=\"submit\"" + a("name", q) + a("value", shown)
+                + a("onclick", cd == null ? null : cd.getParameter("onClick"))
                 + (v instanceof CCButton && ((CCButton) v).isDisabled() ? " disabled" : "") + ">";
         }
         Object text = v instanceof CCStaticTextField && shown != null ? t.localize(String.valueOf(shown)) : shown;
