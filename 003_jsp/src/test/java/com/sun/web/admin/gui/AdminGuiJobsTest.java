@@ -468,8 +468,7 @@ class AdminGuiJobsTest {
     void logPreferencesChangeTheLogLevelAndTheAccessLogFormat() throws Exception {
         createConfig("logged");
         Browser b = new Browser();
-        String page = b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "logged",
-            "serverTasksGeneral.viewLogPreferences", "").body();
+        String page = logPreferences(b, "logged").body();
         assertTrue(page.contains("<option value=\"INFO\" selected>"), page);
         String p = "logPreferences.logPS.";
         Page saved = b.post("admingui/logPreferences", p + "log_log-level", "FINE",
@@ -482,6 +481,12 @@ class AdminGuiJobsTest {
             "logged")).toPath());
         assertTrue(xml.contains("<log-level>FINE</log-level>")
             && xml.contains("<format>%Ses-&gt;client.ip% %Req-&gt;reqpb.uri%</format>"), xml);
+    }
+
+    /** logPreferences of a configuration, opened from the tasks page. */
+    private static Page logPreferences(Browser b, String config) throws Exception {
+        return b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
+            "serverTasksGeneral.viewLogPreferences", "");
     }
 
     /** logPreferences saved: the level, the access log on or off, its format and the fields checked. */
@@ -501,8 +506,7 @@ class AdminGuiJobsTest {
     void logPreferencesKeepAFormatOfListedFields() throws Exception {
         createConfig("fields");
         Browser b = new Browser();
-        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "fields",
-            "serverTasksGeneral.viewLogPreferences", "");
+        logPreferences(b, "fields");
         String page = saveLogPreferences(b, "FINE", true, "onlylog_fields", "clientHostName", "uri")
             .body();
         // shown as saved, so that the next save keeps it
@@ -518,8 +522,7 @@ class AdminGuiJobsTest {
     void logPreferencesSwitchTheAccessLogOff() throws Exception {
         createConfig("quiet");
         Browser b = new Browser();
-        b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", "quiet",
-            "serverTasksGeneral.viewLogPreferences", "");
+        logPreferences(b, "quiet");
         Page p = saveLogPreferences(b, "INFO", false, "custom_format");
         assertEquals("info: The log settings were saved.", alert(p));
         assertTrue(p.body().contains("logPS.enabled\" value=\"true\">"), p.body());
