@@ -162,7 +162,7 @@ public class MigrationMBean extends BaseAdminMBean {
     private String getLogFileName() {
         StringBuffer stBuf = new StringBuffer();
         stBuf.append("MIGRATION_");
-        stBuf.append((new SimpleDateFormat("yyyyMMddhhmmss")).format(
+        stBuf.append((new SimpleDateFormat("yyyyMMddHHmmss")).format(
                 (new Date())));
         stBuf.append(".log");        
         return stBuf.toString();

@@ -735,11 +735,10 @@ class AdminGuiJobsTest {
         choose(b, "depot");
         String d = "admingui/tokenPasswordsCollectorDialog";
         String tt = "tokenPasswordsCollectorDialog.tokensTable.";
-        assertTrue(b.get(d).body().contains("<td>internal<input type=\"hidden\" name=\"" + tt
-            + "configName\" value=\"depot\">"));
-        p = b.post(d, tt + "configName", "depot", tt + "password", "wrong", tt + "okButton", "OK");
+        assertTrue(b.get(d).body().contains("<td>depot</td><td>internal</td>"));
+        p = b.post(d, tt + "password", "wrong", tt + "okButton", "OK");
         assertEquals("error: Error Some of the passwords are wrong.", alert(p));
-        p = b.post(d, tt + "configName", "depot", tt + "password", "depot-pin", tt + "okButton", "OK");
+        p = b.post(d, tt + "password", "depot-pin", tt + "okButton", "OK");
         assertEquals("", alert(p));
         assertTrue(p.body().contains("value=\"depot-pin\"><img src=\"../images/ok_small.gif\">"),
             p.body());
