@@ -216,26 +216,27 @@ public class Components extends BaseBean
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         write(bytearrayoutputstream);
         byte abyte0[] = bytearrayoutputstream.toByteArray();
-        // Example: 150000 bytes gives i = 2 full chunks and j = 18930 leftover bytes, so the count
-        // written is 3. Empty output writes a count of 0 and no chunks.
-        int i = abyte0.length / 65535;
-        int j = abyte0.length % 65535;
+        String s2 = new String(abyte0);
+        // Chunks hold 21845 chars, so even at 3 bytes per char each fits writeUTF's 65535-byte
+        // limit. Example: 50000 chars gives i = 2 full chunks and j = 6310 leftover chars, so the
+        // count written is 3. Empty output writes a count of 0 and no chunks.
+        int i = s2.length() / 21845;
+        int j = s2.length() % 21845;
         // The chunk count, then the chunk size. readObject reads these two ints in this order and
         // sizes its buffer from their product.
         objectoutputstream.writeInt(i + (0 != j ? 1 : 0));
-        objectoutputstream.writeInt(65535);
+        objectoutputstream.writeInt(21845);
         int k = 0;
         for(int l = 0; l < i; l++)
         {
-            String s = new String(abyte0, k, 65535);
+            String s = s2.substring(k, k + 21845);
             objectoutputstream.writeUTF(s);
-            k += 65535;
+            k += 21845;
         }
 
         if(j > 0)
         {
-            int i1 = abyte0.length - k;
-            String s1 = new String(abyte0, k, i1);
+            String s1 = s2.substring(k);
             objectoutputstream.writeUTF(s1);
         }
     }
