@@ -148,7 +148,10 @@ final class ConfFile {
         return s.length();
     }
 
-    /** Reads name=value and name="value" pairs; \" stands for a quote inside a quoted value. */
+    /**
+     * Reads name=value and name="value" pairs; \" stands for a quote inside a quoted value, and
+     * backslashes right before a quote (or the closing one) are doubled.
+     */
     static void parseParams(String s, Map<String, String> into) {
         int i = 0;
         int n = s.length();
@@ -169,8 +172,17 @@ final class ConfFile {
                 i++;
                 if (i < n && s.charAt(i) == '"') {
                     for (i++; i < n && s.charAt(i) != '"'; i++) {
-                        if (s.charAt(i) == '\\' && i + 1 < n && s.charAt(i + 1) == '"') {
-                            i++;
+                        int e = i;
+                        while (e < n && s.charAt(e) == '\\') {
+                            e++;
+                        }
+                        if (e > i && e < n && s.charAt(e) == '"') {
+                            value.append(s, i, i + (e - i) / 2);
+                            if ((e - i) % 2 == 0) {
+                                i = e - 1;
+                                continue;
+                            }
+                            i = e;
                         }
                         value.append(s.charAt(i));
                     }
@@ -211,7 +223,8 @@ final class ConfFile {
                 } else {
                     for (Map.Entry<String, String> p : n.params.entrySet()) {
                         sb.append(' ').append(p.getKey()).append("=\"")
-                            .append(p.getValue().replace("\"", "\\\"")).append('"');
+                            .append(p.getValue().replaceAll("(\\\\*)\"", "$1$1\\\\\"")
+                                .replaceAll("(\\\\+)$", "$1$1")).append('"');
                     }
                 }
             }

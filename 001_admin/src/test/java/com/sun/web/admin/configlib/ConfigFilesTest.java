@@ -72,6 +72,18 @@ class ConfigFilesTest {
     }
 
     @Test
+    void objConfValueEndingInABackslash() throws Exception {
+        Configuration config = new Configuration("shop");
+        config.getObjConfHandle("obj.conf").createDirective("name", "default", "NameTrans",
+            "pfx2dir", "/icons", new String[] { "dir", "from" },
+            new String[] { "C:\\web\\icons\\", "/icons" }, false);
+        ObjConf read = saved(config).getObjConfHandle("obj.conf");
+        assertArrayEquals(new String[] { "C:\\web\\icons\\", "/icons" },
+            read.getDirectiveProperties("name", "default", "NameTrans", "pfx2dir", "/icons",
+                new String[] { "dir", "from" }));
+    }
+
+    @Test
     void magnusConfDirectives() throws Exception {
         Configuration config = new Configuration("shop");
         MagnusConf mc = config.getMagnusConfHandle();
