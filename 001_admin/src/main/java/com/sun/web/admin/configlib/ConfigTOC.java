@@ -133,6 +133,9 @@ public class ConfigTOC implements Serializable, Comparable {
 				// Writes the same path,length,modified format that loadTOC reads.
 				out.println(v.relativePath + "," + v.fileLength + "," + v.lastModified);
 			}
+			if (out.checkError()) {
+				throw new IOException(tocPath);
+			}
 		} catch (IOException ex) {
 			Util.logit(ex);
 			throw new AdminException(35,
