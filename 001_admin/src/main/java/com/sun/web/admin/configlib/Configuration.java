@@ -634,9 +634,12 @@ public class Configuration
 	        // directory.
 	        fo = File.createTempFile("xml", ".tmp", parentFolder);
 	        FileOutputStream fout = new FileOutputStream(fo); 
-	        DOMWriter writer = new DOMWriter(document);
-	        writer.write(fout);
-	        fout.close();
+	        try {
+	            DOMWriter writer = new DOMWriter(document);
+	            writer.write(fout);
+	        } finally {
+	            fout.close();
+	        }
 	        FileUtil.guaranteedMovePath(fo.getPath(), fullPath);
         	} finally {
         		// After a successful move the temp file is gone and delete does nothing; after a
