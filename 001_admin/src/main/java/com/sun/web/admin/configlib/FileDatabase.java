@@ -127,6 +127,11 @@ abstract public class FileDatabase extends UserGroupDatabase
 		    	newgroups = Util.getListFromString(grpStr, ',');
 		}
 	    
+		// ';' separates fields in the saved file, so it cannot appear in a uid.
+		if( (uid != null) && (uid.indexOf(";") != -1) )
+		    throw new AdminException(17, 
+		    	"configlib.common.invalid_uid", new Object[]{";"});
+
 		if( newgroups != null ){
 		    // remove from current groups
 		    if( user.grps != null ){
@@ -143,10 +148,14 @@ abstract public class FileDatabase extends UserGroupDatabase
 		}
 	    
 		if(uid != null){
-		    // ';' separates fields in the saved file, so it cannot appear in a uid.
-		    if(uid.indexOf(";") != -1)
-		    	throw new AdminException(17, 
-		    	    "configlib.common.invalid_uid", new Object[]{";"});
+		    if( (newgroups == null) && (user.grps != null) ){
+		    	for(int i=0; i<user.grps.size(); i++){
+				    ArrayList list = (ArrayList) groups.get((String) user.grps.get(i));
+				    list.remove(user.getUid());
+				    if( !list.contains(uid) )
+				    	list.add(uid);
+				}
+		    }
 		    user.uid = uid;
 		}
 	    
@@ -195,6 +204,8 @@ abstract public class FileDatabase extends UserGroupDatabase
 	    	}
 			out.flush();
 			out.close();
+			if( out.checkError() )
+				throw new IOException("Error writing " + _pathUrl);
 	    }catch(FileNotFoundException e){
 	    	Util.logit(e);
 	    	throw new AdminException(34, 
@@ -573,6 +584,13 @@ abstract public class FileDatabase extends UserGroupDatabase
 	    Util.logit(e);
 	    throw new AdminException(36, 
 		"configlib.configuration.read_failed", new Object[]{_pathUrl});
+	}finally{
+	    if( in != null ){
+	    	try{
+	    	    in.close();
+	    	}catch(IOException e){
+	    	}
+	    }
 	}
     }
     
