@@ -64,6 +64,13 @@ import org.mozilla.jss.ssl.SSLSocket;
 	    throw new LDAPException("JSSSocketFactory.makeSocket - " +
 		    "Unknown host: " + host, LDAPException.CONNECT_ERROR);
 	} catch (Exception e) {
+	    if (s != null) {
+		try {
+		    s.close();
+		} catch (Exception ce) {
+		    // ignore
+		}
+	    }
             throw new LDAPException("JSSSocketFactory.makeSocket " +
 	        host + ":" + port + ", " + e.getMessage(),
                 LDAPException.CONNECT_ERROR);
