@@ -239,7 +239,7 @@ public class LdapDatabase extends UserGroupDatabase
   }
   
   public boolean isUserGroupMgmtSupported() {
-    return (Boolean) schemaData.get(USER_GRP_MANAGEMENT);
+    return Boolean.TRUE.equals(schemaData.get(USER_GRP_MANAGEMENT));
   }
 
   public static LdapDatabase loadDatabase(String ldapUrl, HashMap settings) 
@@ -335,6 +335,8 @@ public class LdapDatabase extends UserGroupDatabase
         }
         cachedLdapData.put(ldapUrl, schemaData);
       } catch (LDAPException e) {
+        schemaData.put(USER_GRP_MANAGEMENT, false);
+        return;
       }
     }
     // From here on, schemaData is the cached map object shared with other instances, not the one
@@ -1073,8 +1075,8 @@ public class LdapDatabase extends UserGroupDatabase
       int filterOp = filter.getMatchRule();
       String filterVal = escapeFilterValue(filter.getFieldValue());
 
-      // Rule 4 opens "(!" here and closes the term in its case below, giving "(!(attr=value))", a
-      // negated exact match.
+      // Rule 4 opens "(!" here and closes the term in its case below, giving "(!(attr=*value*))", a
+      // negated substring match.
       if (filterOp == 4) { // doesn't contain
         filterBuf.append("(");
         filterBuf.append("!");
@@ -1094,7 +1096,7 @@ public class LdapDatabase extends UserGroupDatabase
           break;
 
         case 4: // doesn't contain
-          filterBuf.append('=').append(filterVal).append(')');
+          filterBuf.append("=*").append(filterVal).append("*)");
           break;
 
         case 5: // contains
@@ -1156,7 +1158,7 @@ public class LdapDatabase extends UserGroupDatabase
         break;
 
       case 4: // doesn't contain
-        filterBuf.append('=').append(filterVal).append(')');
+        filterBuf.append("=*").append(filterVal).append("*)");
         break;
 
       case 5: // contains
@@ -1256,7 +1258,14 @@ public class LdapDatabase extends UserGroupDatabase
         throws AdminException {
     // buildGroupDn(group) drops "ou" from the map and resolves the group by name over the whole
     // base.
-    Map gr = getGroupDetails(buildGroupDn(group));
+    String groupDn = buildGroupDn(group);
+    Map gr = getGroupDetails(groupDn);
+    if (gr == null) {
+      throw new AdminException(
+        49,
+        "configlib.commondatabase.group_does_not_exist",
+         new Object[] {groupDn});
+    }
     ArrayList filteredUsers = new ArrayList ();
 
     ArrayList ldapUsers = (ArrayList) gr.get("groupmembers");
