@@ -927,6 +927,11 @@ public class WDeploy {
 	} 
 	catch(Exception e) 
 	{
+	    if (f != null) {
+	        try {
+	            f.close();
+	        } catch (IOException ie) {}
+	    }
 	    log(3, e);
 	    throw new Exception("Cannot deploy. " + e.getMessage());
 	}
