@@ -520,9 +520,8 @@ public class WSCompileHelper {
 
             WebserviceDescription[] wsdAry = sunWebApp.getWebserviceDescription();
 
-            // A service is reported as missing only when sun-web.xml has at least one
-            // webservice-description and none sharing its name has a publish location. With no
-            // descriptions at all, the returned list stays empty.
+            // A service is reported as missing when no webservice-description in sun-web.xml
+            // sharing its name has a publish location.
             if (wsdAry != null && wsdAry.length > 0) {
                 for (int j = 0; j < wsdAry.length; j++) {
                     if ((wsdAry[j].getWebserviceDescriptionName()).
@@ -550,9 +549,9 @@ public class WSCompileHelper {
                         }
                     } 
                 }
-                if (!found) {
-                    wsDiff.add(ws);
-                }
+            }
+            if (!found) {
+                wsDiff.add(ws);
             }
         }
         return wsDiff;
@@ -881,18 +880,25 @@ public class WSCompileHelper {
            ref = null;
            ref = (ServiceReferenceDescriptor)it.next();
 
-           // A reference's mapping and WSDL files are resolved against stubsDir, whereas a web
-           // service's are resolved against deployDir.
-           File mappingFile = new File(stubsDir, ref.getMappingFileUri());
-           ref.setMappingFile(mappingFile);
+           // A reference's mapping and WSDL files are resolved against deployDir, as a web
+           // service's are. Either may be absent from the service-ref.
+           if (ref.getMappingFileUri() != null) {
+               File mappingFile = new File(deployDir, ref.getMappingFileUri());
+               ref.setMappingFile(mappingFile);
+           }
 
-           File wsdlFile = new File(stubsDir, ref.getWsdlFileUri());
+           File wsdlFile = null;
+           if (ref.getWsdlFileUri() != null) {
+               wsdlFile = new File(deployDir, ref.getWsdlFileUri());
+           }
 
            // Set the wsdl location
            try {
                // If the URL can't be formed, the WSDL URL stays unset and generation still runs
                // for this reference.
-               ref.setWsdlFileUrl(wsdlFile.toURL());
+               if (wsdlFile != null) {
+                   ref.setWsdlFileUrl(wsdlFile.toURL());
+               }
            } catch (MalformedURLException e) {
                // Can ignore for now
            }
@@ -1099,6 +1105,21 @@ public class WSCompileHelper {
     // Updates the service impl class and service qname of the service-ref
     // elements in sun-web.xml, adding the service-refs that are missing
     private void updateSunWebXML(SunWebApp sunWebXml, ArrayList srdList) throws  AdminException {
+
+        // Read back sun-web.xml written by the endpoint update, or start an empty one
+        if (sunWebXml == null) {
+            sunWebXml = loadSunWebXML(deployDir);
+        }
+        if (sunWebXml == null) {
+            try {
+                sunWebXml = new SunWebApp();
+            } catch (Schema2BeansException se) {
+                Util.logit(se);
+                throw new AdminException(37,
+                    "deployment.wscompilehelper.unable_to_create_sunweb_xml",
+                    new Object[] { deployDir + File.separator + SUN_WEB_XML });
+            }
+        }
 
         // Change class name and servicename of all the srd's 
         Iterator i1 = srdList.iterator(); 
