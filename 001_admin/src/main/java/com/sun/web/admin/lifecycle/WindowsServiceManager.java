@@ -44,7 +44,7 @@ public class WindowsServiceManager implements ServiceManager {
         }
 
 	public boolean doesServiceExist() {
-		return WinServices.doesServiceExist(instanceName);
+		return WinServices.doesServiceExist(serviceId);
 	}
 
 	public void createService(boolean automatic)
@@ -101,7 +101,7 @@ public class WindowsServiceManager implements ServiceManager {
 		logger.finest("Starting to remove service...");
 		// Only a failure to remove the service itself is fatal. It throws before any registry or
 		// event log cleanup is tried.
-		if (!WinServices.removeService(instanceName)) {
+		if (!WinServices.removeService(serviceId)) {
 			throw new AdminException(
 				46, 
 					"configurator.serverinstance."
@@ -113,7 +113,7 @@ public class WindowsServiceManager implements ServiceManager {
 		// normally.
 		logger.finest("Starting to remove registry entries...");
 		// failure is acceptable
-		if (!WinServices.removeRegistryEntries(instanceName)) {
+		if (!WinServices.removeRegistryEntries(serviceId)) {
 		    // Display an error message and continue.
 		    logger.warning("configurator.serverinstance."
 			+ "unable_to_remove_registry_entry "+instanceName);
