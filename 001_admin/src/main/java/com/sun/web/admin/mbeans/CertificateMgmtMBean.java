@@ -521,8 +521,8 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
 
         boolean configChanged = changePasswordInServerXml(cfg, token, newPassword, changePasswordInConfig);
 
-        changeTokenPassword(config, token, oldPassword, newPassword).booleanValue();
-        if (configChanged) {
+        boolean passwordChanged = changeTokenPassword(config, token, oldPassword, newPassword).booleanValue();
+        if (configChanged && passwordChanged) {
             saveConfig(cfg);
         }
     }
@@ -734,28 +734,29 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
         String configDir = env.getConfigDirectoryPath(config);
 
         Configuration cfg = new Configuration(config, env);
-        
-        Server server = cfg.getServerXmlHandle();
+        try {
+            Server server = cfg.getServerXmlHandle();
 
-        Pkcs11Type pkcs11 = server.getPkcs11(0);
-        boolean isEnabled = pkcs11.getEnabled(0);
-        // When PKCS#11 is disabled and only tokens needing a login are wanted, the answer is empty
-        // without querying the token store.
-        if (filterTokenNotLoggedIn && !isEnabled) {
-            return new ArrayList();
-        }
-
-        attribList = CertificateManager.listAllTokenNames(configDir);
-
-        if (attribList != null) {
-            attribList = processTokens(server, attribList);
-            if (filterTokenNotLoggedIn) {
-                cfg.release();
-                return listTokensForLogin(attribList);
+            Pkcs11Type pkcs11 = server.getPkcs11(0);
+            boolean isEnabled = pkcs11.getEnabled(0);
+            // When PKCS#11 is disabled and only tokens needing a login are wanted, the answer is empty
+            // without querying the token store.
+            if (filterTokenNotLoggedIn && !isEnabled) {
+                return new ArrayList();
             }
+
+            attribList = CertificateManager.listAllTokenNames(configDir);
+
+            if (attribList != null) {
+                attribList = processTokens(server, attribList);
+                if (filterTokenNotLoggedIn) {
+                    return listTokensForLogin(attribList);
+                }
+            }
+            return attribList;
+        } finally {
+            cfg.release();
         }
-        cfg.release();
-        return attribList;
     }
     
     private ArrayList processTokens(Server server, ArrayList attribList)
@@ -941,6 +942,7 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
         try {
             server = cfg.getServerXmlHandle();
         } catch (Exception ex) {
+            cfg.release();
             throw new AdminException(76, ex);
         }
 
@@ -953,6 +955,7 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
 
         boolean isEnabled = Boolean.valueOf(
             server.getPkcs11(0).getEnabled(0)).booleanValue();
+        cfg.release();
 
         // The result always holds exactly two arrays: token names, then their pins. Both are empty
         // when PKCS#11 is disabled, no passwords were given, or no token needs a login.
