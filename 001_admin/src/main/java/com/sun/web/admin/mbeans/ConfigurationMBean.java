@@ -957,16 +957,19 @@ public class ConfigurationMBean extends BaseAdminMBean {
             StringBuffer returnStr = new StringBuffer();
 
             BufferedReader reader = new BufferedReader(new FileReader(file));
-
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // Lines are joined with "\n" and the final line break is dropped. A file "a\nb\n"
-                // returns "a\nb", and CRLF endings come back as LF.
-                if (returnStr.length() > 0)
-                    returnStr.append("\n");
-                returnStr.append(line);
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Lines are joined with "\n" and the final line break is dropped. A file "a\nb\n"
+                    // returns "a\nb", and CRLF endings come back as LF.
+                    if (returnStr.length() > 0)
+                        returnStr.append("\n");
+                    returnStr.append(line);
+                }
+                return returnStr.toString();
+            } finally {
+                reader.close();
             }
-            return returnStr.toString();
         } catch (FileNotFoundException fnfe) {
             throw new AdminException(34,
                     "mbeans.configurationmbean.cfgfile_notfound", new Object[] { fileName });
