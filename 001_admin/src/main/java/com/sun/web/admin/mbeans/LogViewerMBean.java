@@ -70,7 +70,7 @@ public class LogViewerMBean extends BaseAdminMBean {
      * @throws AdminException if the input parameters are invalid, or if the log
      * messages cannot be retrieved.
      */
-    public List getErrorLog(String config, String virtualServer, Long start,
+    public synchronized List getErrorLog(String config, String virtualServer, Long start,
                             Long end, String filter, Integer max,
                             Boolean descending)
         throws AdminException {
@@ -107,8 +107,12 @@ public class LogViewerMBean extends BaseAdminMBean {
          * If date format exists, pass this one, otherwise use default
          */
         erl = new ErrorLogReader(logFile, sdf);        
-        List lines = erl.readLines(start, end, filter, max, descending);
-        erl.close();
+        List lines = null;
+        try {
+            lines = erl.readLines(start, end, filter, max, descending);
+        } finally {
+            erl.close();
+        }
         return lines;
     }
     
@@ -128,7 +132,7 @@ public class LogViewerMBean extends BaseAdminMBean {
      * @throws AdminException if the input parameters are invalid, or if the log
      * messages cannot be retrieved.
      */
-    public List getAccessLog(String config, String virtualServer, Long start,
+    public synchronized List getAccessLog(String config, String virtualServer, Long start,
                              Long end, String filter, Integer max,
                              Boolean descending)
             throws AdminException {
@@ -199,8 +203,12 @@ public class LogViewerMBean extends BaseAdminMBean {
         String pattern = "[dd/MMM/yyyy:HH:mm:ss Z]";
         sdf = new SimpleDateFormat(pattern, locale);        
         alr = new AccessLogReader(logFile, sdf, format);        
-        List lines = alr.readLines(start, end, filter, max, descending);
-        alr.close();
+        List lines = null;
+        try {
+            lines = alr.readLines(start, end, filter, max, descending);
+        } finally {
+            alr.close();
+        }
         return lines;
     }
     
@@ -320,8 +328,9 @@ public class LogViewerMBean extends BaseAdminMBean {
                 String format = lt.getDateFormat();            
         
                 if(format != null) {                    
-                    dateFormatStr = createDateFormatString(format);
-                    sdf = new SimpleDateFormat(dateFormatStr, locale);
+                    String dateFormat = createDateFormatString(format);
+                    dateFormatStr = dateFormat;
+                    sdf = new SimpleDateFormat(dateFormat, locale);
                 }
             }
         }
