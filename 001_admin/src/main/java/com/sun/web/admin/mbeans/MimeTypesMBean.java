@@ -73,6 +73,9 @@ public class MimeTypesMBean extends BaseAdminMBean {
 
         Configuration config =null;
 
+        if (oldcategory == null)
+            oldcategory=TYPESTR;
+        checkCategory(oldcategory);
         if (newcategory == null)
             newcategory=TYPESTR;
         checkCategory(newcategory);
