@@ -732,8 +732,9 @@ public class MonitoringAgentMBean extends BaseAdminMBean  {
 	String appSpec = null;
 	for (Iterator iter = wApp.iterator(); iter.hasNext();) {
 	    appSpec = (String) iter.next();
-	    // Plain string prefix match; with spec "v1" the entry "v1/app" yields "/app".
-	    if (appSpec.startsWith(webAppSpec)) {
+	    // Prefix match that must cover the whole vs id; with spec "v1" the entry "v1/app" yields "/app".
+	    if (appSpec.startsWith(webAppSpec)
+		    && webAppSpec.length() >= appSpec.indexOf('/')) {
 		returnURIs.add(appSpec.substring(webAppSpec.length()));
 	    }
 	}
