@@ -179,7 +179,9 @@ public final class ObjMagnusRegistry {
                 names.add(p);
             }
         }
-        names.add("condition");
+        if (!names.contains("condition")) {
+            names.add("condition");
+        }
         return names.toArray(new String[0]);
     }
 
