@@ -943,8 +943,8 @@ public class ServerXmlHandler {
                 }
             }
             if (instanceExists) {
-                // the remaining hosts are not added
-                break;
+                // this host is not added again
+                continue;
             }
            
             InstanceType adminInstance = new InstanceType();
