@@ -70,10 +70,15 @@ public class VirtualServerMBean extends BaseAdminMBean {
      public void deleteHttpListener(String config, String name, Boolean deleteSSLParams)
          throws AdminException {
          Object obj = null;
-         Configuration configObj = loadConfiguration(config);
+         Configuration configObj = null;
+         try{
+         configObj = loadConfiguration(config);
 	  // deleteSSLParams is passed through unchanged to the task bean.
 	  VirtualServerTaskBean.deleteHttpListener(configObj, name, deleteSSLParams);
          saveConfig(configObj);
+         } finally {
+             releaseConfig(configObj);
+         }
      }
 	 
     /** List all http listeners, with properties.
@@ -85,12 +90,17 @@ public class VirtualServerMBean extends BaseAdminMBean {
     public ArrayList listHttpListeners(String config)
         throws AdminException {
           Object obj = null;
-          Configuration configObj =
+          Configuration configObj = null;
+          try{
+          configObj =
               loadConfiguration(config);
           // Read-only path, so the configuration is not saved.
           ArrayList returnedList =
               VirtualServerTaskBean.listHttpListeners(configObj);
         return returnedList;
+          } finally {
+              releaseConfig(configObj);
+          }
     }
 
     /**  Get the properties of an HTTP Listener.
@@ -103,32 +113,47 @@ public class VirtualServerMBean extends BaseAdminMBean {
     public HashMap getHttpListenerProperties(String config, String listenerID)
         throws AdminException {
           Object obj = null;
-          Configuration configObj = loadConfiguration(config);
+          Configuration configObj = null;
+          try{
+          configObj = loadConfiguration(config);
           HashMap returnedAttributes =
               VirtualServerTaskBean.getHttpListenerProperties(configObj, listenerID);                
           return returnedAttributes;
+          } finally {
+              releaseConfig(configObj);
+          }
     }
 
     /** check which VS use the given listeners. */
     public ArrayList getReferringVSlist(String config, ArrayList list)
         throws AdminException {
           Object obj = null;
-          Configuration configObj = loadConfiguration(config);
+          Configuration configObj = null;
+          try{
+          configObj = loadConfiguration(config);
           // Read-only path, so nothing is saved.
           ArrayList returnedList =
               VirtualServerTaskBean.getReferringVSList(configObj,list);
         return(returnedList);
+          } finally {
+              releaseConfig(configObj);
+          }
     }
 
     public ArrayList getReferringListenersList(String config, ArrayList list)
         throws AdminException {
           Object obj = null;
-          Configuration configObj =
+          Configuration configObj = null;
+          try{
+          configObj =
               loadConfiguration(config);
           // Read-only path, so nothing is saved.
           ArrayList returnedList =
               VirtualServerTaskBean.getReferringListenersList(configObj, list);
         return returnedList;
+          } finally {
+              releaseConfig(configObj);
+          }
     }
 
     // Ciphers
@@ -137,31 +162,46 @@ public class VirtualServerMBean extends BaseAdminMBean {
     public void enableCiphers( String config, String vsID, String listenerID, ArrayList ciphers)
         throws AdminException {
         Object obj = null;
-        Configuration configObj =
+        Configuration configObj = null;
+        try{
+        configObj =
             loadConfiguration(config);
         VirtualServerTaskBean.enableCiphers(configObj, vsID, listenerID, ciphers);
          // Saved only when enableCiphers returned normally.
          saveConfig( configObj);
+        } finally {
+            releaseConfig(configObj);
+        }
     }
         
     /** Disable ciphers for a specific VS. */
     public void disableCiphers( String config, String vsID, String listenerID, ArrayList ciphers)
         throws AdminException {
-         Configuration configObj = loadConfiguration(config);
+         Configuration configObj = null;
+         try{
+         configObj = loadConfiguration(config);
 
         VirtualServerTaskBean.disableCiphers(configObj, vsID, listenerID, ciphers);
 	// A failure in disableCiphers skips this save.
 	saveConfig(configObj);
+         } finally {
+             releaseConfig(configObj);
+         }
     }
     
 	
     /** List ciphers for a specific VS and listener. */
     public ArrayList listCiphers( String config, String vsID, String listenerID)
 	throws AdminException {
-         Configuration configObj =
+         Configuration configObj = null;
+         try{
+         configObj =
 	      loadConfiguration(config);
         ArrayList ciphers = VirtualServerTaskBean.listCiphers(configObj, vsID, listenerID);
         return ciphers;
+         } finally {
+             releaseConfig(configObj);
+         }
     }
 
     /** List the global ciphers.
