@@ -87,6 +87,9 @@ public class WizardMBean extends BaseAdminMBean {
 
 		// get the actual bean name from the object name handed in.
 		moduleName = (String)taskBeans.get(oname.toString());
+		if (moduleName == null) {
+		    throw new AdminException("TaskBean class not found:" + oname.toString());
+		}
 
 		// and invoke that method on the taskbean in question
                 Class[] taskBeanMethodClasses = getSignatureClasses(sigs);
