@@ -107,6 +107,18 @@ class ContentManagementMBeanTest {
     }
 
     @Test
+    void redirectTargetChangedAlone() throws Exception {
+        invoke(CONTENT, "createUrlRedirect", "shop", "shop", map("uri-prefix", "/moved"),
+            map("target-url", "http://a.example.com/", "fixed-url", "false"));
+        // only the target given: the redirect keeps its source
+        invoke(CONTENT, "setUrlRedirectProperties", "shop", "shop", map("uri-prefix", "/moved"),
+            map("target-url", "http://b.example.com/", "fixed-url", "false"));
+        assertTrue(objConf().contains("NameTrans fn=\"redirect\" from=\"/moved\" "
+            + "url-prefix=\"http://b.example.com/\""), objConf());
+        invoke(CONTENT, "deleteUrlRedirect", "shop", "shop", map("uri-prefix", "/moved"));
+    }
+
+    @Test
     void p3pFooterHtaccessAndParsedHtml() throws Exception {
         invoke(CONTENT, "enableP3P", "shop", "shop",
             map("policy-url", "/w3c/p3p.xml", "compact-policy", "NOI DSP"));

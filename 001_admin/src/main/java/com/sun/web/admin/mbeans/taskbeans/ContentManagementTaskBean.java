@@ -129,11 +129,14 @@ public class ContentManagementTaskBean {
     public static void setUrlRedirectProperties(Configuration config, String vsId, HashMap uriProps, HashMap props) throws AdminException {
         // delete the directive and recreate it with the new properties
         deleteUrlRedirect(config, vsId, uriProps);
-        // The old redirect was deleted using the source in uriProps. Now the source keys are moved
-        // from props into uriProps. HashMap.remove returns null for an absent key, so a source not
-        // given in props is stored as null rather than kept.
-        uriProps.put("uri-prefix", props.remove("uri-prefix"));
-        uriProps.put("condition", props.remove("condition"));
+        // The old redirect was deleted using the source in uriProps. Now any source keys given in
+        // props are moved into uriProps. A source not given in props is kept.
+        if (props.containsKey("uri-prefix")) {
+            uriProps.put("uri-prefix", props.remove("uri-prefix"));
+        }
+        if (props.containsKey("condition")) {
+            uriProps.put("condition", props.remove("condition"));
+        }
         createUrlRedirect(config, vsId, uriProps, props);
     }
 
@@ -1022,9 +1025,9 @@ public class ContentManagementTaskBean {
         String uriPattern = getUriPattern(params);
         try {
             oHandler = new ObjMagnusHandler(config, vsId);
-            String objectName = oHandler.getObjectNamefromObjConf(uriPattern);
             propVals = ObjMagnusHandler.getPropertyValues(elementName, props);
             keyValue = ObjMagnusHandler.getKeyValue(elementName, params);
+            String objectName = oHandler.getObjectNamefromObjConf(uriPattern);
             oHandler.setObjConfDirectiveProperties("PB_NAME", objectName, elementName, keyValue, null, propVals, false);
         } catch (DirectiveNotFoundException e) {
             // An existing directive is updated in place. When it is missing, elements with a known
@@ -1555,17 +1558,17 @@ public class ContentManagementTaskBean {
             objectName = oHandler.getObjectNamefromObjConf(uriPattern);
             oHandler.getObjConfDirectiveProperties("PB_NAME", objectName, "flex-log", uriPattern, null);
         } catch (DirectiveNotFoundException e) {
-            // A missing directive is created and the method returns. Any exception from the create
-            // is ignored.
+            // A missing directive is created and the method returns. A directive that already
+            // exists is ignored.
             try {
                 oHandler.createObjConfDirective(uriPattern, "flex-log", (String) null, uriPattern, new String[] { uriPattern, logName }, true);
-            } catch (Exception ex) {
+            } catch (DirectiveAlreadyExistsException ex) {
             }
             return;
         }
 
         try {
-            oHandler.setObjConfDirectiveProperties("PB_NAME", objectName, "flex-log", uriPattern, null, new String[] { objectName, logName }, false);
+            oHandler.setObjConfDirectiveProperties("PB_NAME", objectName, "flex-log", uriPattern, null, new String[] { uriPattern, logName }, false);
 
         } catch (DirectiveNotFoundException ex) {
         }
@@ -1920,7 +1923,7 @@ public class ContentManagementTaskBean {
         // kind of compression is on.
         if (ondemandComp.get("enabled") != null && ondemandComp.get("enabled").equals("true")) {
             compressionProps.put("enabled", "true");
-            compressionProps.put("dynamic-compression-enabled", "true");
+            compressionProps.put("ondemand-compression-enabled", "true");
         }
         return compressionProps;
     }
