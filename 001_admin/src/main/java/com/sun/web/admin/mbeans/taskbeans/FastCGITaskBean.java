@@ -96,7 +96,8 @@ public class FastCGITaskBean {
             // A missing directive here is ignored.
             objMagnusHandler.
                 setObjConfDirectivePropertyMap("PB_NAME",
-                        uri, function, type, propertyMap);
+                        objMagnusHandler.getObjectNamefromObjConf(uri),
+                        function, type, propertyMap);
         } catch (DirectiveNotFoundException dnfe) {
         }
     }
