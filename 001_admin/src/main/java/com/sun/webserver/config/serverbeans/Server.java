@@ -130,6 +130,11 @@ public class Server extends ConfigBean
         return (String) getValue("AclFile", index);
     }
 
+    public int addMimeFile(String value)
+    {
+        return addValue("MimeFile", value);
+    }
+
     public String getMimeFile(int index)
     {
         return (String) getValue("MimeFile", index);

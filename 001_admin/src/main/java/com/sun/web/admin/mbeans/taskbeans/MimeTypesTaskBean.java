@@ -131,10 +131,11 @@ public class MimeTypesTaskBean {
 
         String fileName = null;
 
-        // At server level only the handle for "mime.types" is created, with no mime-file entry
-        // added. A virtual server gets vsName plus MIMETYPES_SUFFIX recorded on it.
+        // At server level "mime.types" is recorded as the server's mime-file. A virtual server
+        // gets vsName plus MIMETYPES_SUFFIX recorded on it.
         if (vsName == null) {
             fileName = "mime.types";
+            configuration.getServerXmlHandle().addMimeFile(fileName);
         } else {
             ServerXmlHandler xmlHandler = new ServerXmlHandler(configuration);
             VirtualServerType vst = xmlHandler.getVirtualServerByName(vsName);
