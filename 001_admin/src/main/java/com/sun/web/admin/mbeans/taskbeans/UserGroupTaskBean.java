@@ -446,7 +446,7 @@ public class UserGroupTaskBean {
 		if (!file.isAbsolute()) {
 			canDelete = true;
 		} else {
-			if (file.getAbsolutePath().replace('\\', '/').
+			if (file.getAbsoluteFile().toPath().normalize().toString().replace('\\', '/').
 				startsWith(AdminEnvironment.SERVER_ENVIRONMENT.getConfigurationPath(configName))) {
 				canDelete = true;
 			}
@@ -469,7 +469,7 @@ public class UserGroupTaskBean {
 			return returnMap;
 		} else {
 			returnMap.put("allow-user-group-mgmt", false);
-			HashMap propsList =  getPropsList(type);
+			HashMap propsList =  new HashMap(getPropsList(type));
 			for (Iterator it=propsList.keySet().iterator(); it.hasNext(); ) {
 				String key = (String)it.next();
 				if (propsList.get(key).equals("attribute")) {
