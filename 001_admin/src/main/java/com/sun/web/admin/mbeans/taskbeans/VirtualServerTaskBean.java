@@ -54,9 +54,8 @@ public class VirtualServerTaskBean {
         VirtualServerType newVS;
         VirtualServerType copiedVS;
 
-        // A NotFoundException from any step below is logged at info level and not rethrown, so the
-        // caller sees a normal return. Changes already made to the server tree, such as the added
-        // copy, are kept.
+        // A NotFoundException from any step below is logged at info level and rethrown to the
+        // caller. Changes already made to the server tree, such as the added copy, are kept.
         try {
             if (vsName == null || vsName.trim().length() == 0 ||
                 newVsName == null || newVsName.trim().length() == 0) {
@@ -116,6 +115,7 @@ public class VirtualServerTaskBean {
             copyClassCache(config.getConfigurationName(), vsName, newVsName);
         } catch (NotFoundException ex) {
             _logger.info(ex.getMessage());
+            throw ex;
         }
     }
 
@@ -221,7 +221,7 @@ public class VirtualServerTaskBean {
                 // For example, "../web-app/foo/shop" gives name "/shop" and the new path
                 // "../web-app/bar/shop". Paths that don't start with the source's web-app prefix
                 // keep their value.
-                if (newDirPath.startsWith(oldWebApp)) {
+                if (newDirPath.equals(oldWebApp) || newDirPath.startsWith(oldWebApp + "/")) {
                     name = newDirPath.substring(oldWebApp.length());
                     newWebAppPath = vsWebApp + "/" + newVsName + name;
                     newWebApps[i].setPath(newWebAppPath);
@@ -486,9 +486,6 @@ public class VirtualServerTaskBean {
         ServerXmlHandler handler = new ServerXmlHandler(config);
         listener = handler.getHttpListenerByName(listenerName);
 
-        // Remove the listener
-        server.removeHttpListener(listener);
-
         // Now see which virtual servers are referencing this listener.
         VirtualServerType[] vss = server.getVirtualServer();
         String[] vsListeners;
@@ -515,6 +512,9 @@ public class VirtualServerTaskBean {
                 }
             }
         }
+
+        // Remove the listener
+        server.removeHttpListener(listener);
     }
     
     /**
@@ -550,8 +550,8 @@ public class VirtualServerTaskBean {
         
         SslType ssl = listener.getSsl();
         // "ssl-enabled" is always added as a Boolean, taken from the first enabled value of the
-        // <ssl> element.
-        if (ssl.getEnabled(0))
+        // <ssl> element, or FALSE when there is no <ssl> element.
+        if (ssl != null && ssl.getEnabled(0))
             props.put("ssl-enabled", Boolean.TRUE);
         else
             props.put("ssl-enabled", Boolean.FALSE);
@@ -848,7 +848,7 @@ public class VirtualServerTaskBean {
             // vsName holds the file name being counted.
             names = (String[])vs[i].getValues(propertyName);
             if (names == null)
-                break;
+                continue;
             for (int j=0; j < names.length; j++) {
                 // Each virtual server counts at most once, even if it lists the value twice.
                 if (vsName.equals(names[j])) {
