@@ -277,6 +277,9 @@ public class WebDavTaskBean {
         
         Server serverConfig = config.getServerXmlHandle();
         ConfigBean davObj = serverConfig.getDav(0);
+        if(davObj == null) {
+            return new HashMap();
+        }
         ServerXmlHandler manager = new ServerXmlHandler(config);
         props = getBeanProperties(manager, davObj);
         return props;
