@@ -126,9 +126,9 @@ public abstract class BaseMonitorMBean implements DynamicMBean {
                         String attrName = String.valueOf(Character.toLowerCase(firstLetter)) + 
                                 dropGet.substring(1);
                         
-                        // Class.toString gives "double" for a primitive but prefixes object types,
-                        // e.g. "class java.lang.String".
-                        String methodTypeName = methods[i].getReturnType().toString();
+                        // Class.getName gives "double" for a primitive and the plain class name
+                        // for object types, e.g. "java.lang.String".
+                        String methodTypeName = methods[i].getReturnType().getName();
                         
                         // store the attrName with its return type
                         attrMap.put(attrName, methodTypeName);
