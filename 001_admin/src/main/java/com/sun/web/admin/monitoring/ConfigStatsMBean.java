@@ -485,8 +485,10 @@ public class ConfigStatsMBean extends BaseMonitorMBean {
                 }
             }
 
-            if(vsItems != null && vsItems.size() > 0) {
-                virtualServerStats.putAll(vsListArray);
+            for(int i=0; i < vsListArray.length; i++) {
+                if(vsListArray[i] != null) {
+                    virtualServerStats.put(vsListArray[i]);
+                }
             }
 
         } catch (Exception e) {
@@ -661,8 +663,10 @@ public class ConfigStatsMBean extends BaseMonitorMBean {
                 }
             }
 
-            if(wmItems != null && wmItems.size() > 0) {
-                webModuleStats.putAll(wmListArray);
+            for(int i=0; i < wmListArray.length; i++) {
+                if(wmListArray[i] != null) {
+                    webModuleStats.put(wmListArray[i]);
+                }
             }
 
         } catch (Exception e) {
