@@ -264,6 +264,7 @@ public class InstanceStatsMBean extends BaseMonitorMBean {
     public void refreshData() {
 
         if (!jniPopulateInstanceStats(serverId, requestStatsValues, headerValues, doubleValues)) {
+            _logger.warning("Unable to refresh instance statistics for server " + serverId);
         }
     }
 
