@@ -101,6 +101,8 @@ public class JDBCResourceStatsMBean extends BaseProcessStatsMBean {
 
     protected void refreshData() {
         if (!populateJDBCResourceStats(serverId, pid, jdbcPoolName, values)) {
+            _logger.warning("Unable to read statistics for JDBC pool " + jdbcPoolName
+                    + " in process " + pid);
         }
     }
 
