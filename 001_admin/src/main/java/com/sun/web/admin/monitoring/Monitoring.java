@@ -63,6 +63,8 @@ public class Monitoring {
 		if (instanceCheckerHandle != null) {
 			instanceCheckerHandle.cancel(true);
 		}
+		statsPollerScheduler.shutdownNow();
+		instanceCheckerScheduler.shutdownNow();
 	}	
 	
 }
