@@ -296,8 +296,8 @@ public class MonitoringConstants {
     static public final String MAX_HEAP_CACHE_SIZE	= "maxHeapCacheSize";
 
     // Keys for mmapFileCache
-    static public final String SIZE_MMAP_CACHE		= "sizeHeapCache";
-    static public final String MAX_MMAP_CACHE_SIZE	= "maxHeapCacheSize";
+    static public final String SIZE_MMAP_CACHE		= "sizeMmapCache";
+    static public final String MAX_MMAP_CACHE_SIZE	= "maxMmapCacheSize";
 
     // Keys for file caches
     static public final String CACHE_COUNT_HITS		= "countHits";
