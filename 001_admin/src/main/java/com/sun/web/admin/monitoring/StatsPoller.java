@@ -205,7 +205,7 @@ public class StatsPoller implements Runnable {
             // For each PID
             // Register the MBeans associated with the child process
             if (pidList != null) {
-                registerProcessMBeans(config, pidList);
+                registerProcessMBeans(config, pidList, 0);
             } else {
                 _logger.log(Level.FINE,
                             "No processes found for monitoring.");
@@ -263,9 +263,9 @@ public class StatsPoller implements Runnable {
     /**
      * ObjectNames carry the 1-based position of the pid, not the pid itself. For example, pids
      * {4120, 4133} give indexes "1" and "2". This lets a child restart keep the names and only
-     * reinitialize the pid.
+     * reinitialize the pid. Only the pids from position first on are registered.
      */
-    private void registerProcessMBeans(String config, int[] pidList)
+    private void registerProcessMBeans(String config, int[] pidList, int first)
         throws AdminException {
         // Get the config name
         String configName = MonitorUtil.getConfigName(config);
@@ -283,7 +283,7 @@ public class StatsPoller implements Runnable {
             String[] listenSocketList =
                 getListenSocketIDs(config);
 
-            for (int ii=0; ii<pidList.length; ii++) {
+            for (int ii=first; ii<pidList.length; ii++) {
                 int pid = (int)pidList[ii];
                 String pidIndex = String.valueOf(ii + 1);
                 _logger.log(Level.FINEST, "PIDs are: " + pid);
@@ -292,7 +292,9 @@ public class StatsPoller implements Runnable {
                 psMBean = null;
                 // Receives the pool and queue counts; each pool and queue MBean below receives its
                 // position jj within its list.
-                psMBean = new ProcessStatsMBean(config, pid, threadPoolList.length, connQueueList.length);
+                psMBean = new ProcessStatsMBean(config, pid,
+                        (threadPoolList == null ? 0 : threadPoolList.length),
+                        (connQueueList == null ? 0 : connQueueList.length));
                 mbs.registerMBean(psMBean, ObjectNameRegistry.getObjectName(
                             MonitoringConstants.PROCESS,
                             new String[]{configName, pidIndex}));
@@ -457,9 +459,11 @@ public class StatsPoller implements Runnable {
             registerWebAppMBeans(instName, wlist);
         }
         int pidList[] = ii.getPidList();
-        for (int i=0; i<pidList.length; i++) {
-            registerJvmMgmtMBean(instName, (int)pidList[i],  
-                String.valueOf(i+1));
+        if (pidList != null) {
+            for (int i=0; i<pidList.length; i++) {
+                registerJvmMgmtMBean(instName, (int)pidList[i],  
+                    String.valueOf(i+1));
+            }
         }
     }
 
@@ -710,7 +714,9 @@ public class StatsPoller implements Runnable {
 
             // For each of the PIDs, check if the old pid and new pid are same
             // If not, then the pid of the process mbeans has to be changed
-            for (int i=0; i<oldPidList.length; i++) {
+            int oldCount = (oldPidList == null) ? 0 : oldPidList.length;
+            int newCount = (newPidList == null) ? 0 : newPidList.length;
+            for (int i=0; i<Math.min(oldCount, newCount); i++) {
                 if (oldPidList[i] != newPidList[i]) {
                     int pid = newPidList[i];
                     String pidIndex = String.valueOf(i + 1);
@@ -751,6 +757,9 @@ public class StatsPoller implements Runnable {
                         }
                     }
                 }
+            }
+            if (newCount > oldCount) {
+                registerProcessMBeans(instName, newPidList, oldCount);
             }
             // The agent is stopped and republished so that it picks up the reinitialized MBeans.
             if (flagJESInstall) {

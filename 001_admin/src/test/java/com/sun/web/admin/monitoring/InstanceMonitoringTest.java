@@ -124,6 +124,22 @@ class InstanceMonitoringTest {
     }
 
     @Test
+    void aWorkerProcessStartedLaterIsListed() throws Exception {
+        instance(FIGURES);
+        new InstanceChecker().run();
+        StatsPoller poller = new StatsPoller();
+        poller.run();
+        Files.writeString(new File(temp, "stats").toPath(),
+            FIGURES + "[process 4133]\ncountThreads = 24\n");
+        poller.run();
+        Set<Object> pids = new HashSet<Object>();
+        for (Object process : new MonitoringAgentMBean().getPIDList("shop")) {
+            pids.add(((Map) process).get("pid"));
+        }
+        assertEquals(Set.of(4120, 4133), pids);
+    }
+
+    @Test
     void sessionStoresFollowTheCluster() throws Exception {
         String replication = "[sessionReplication]\nstate = active\n"
             + "[sessionStore https-b s1]\nvsId = shop\nuri = /cart\ncountReplicatedSessions = 5\n";
