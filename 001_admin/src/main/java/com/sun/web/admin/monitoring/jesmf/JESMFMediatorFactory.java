@@ -11,7 +11,7 @@ public class JESMFMediatorFactory {
      */
     private static HashMap objectMap = new HashMap();
 
-    public static JESMFMediator getInstance(String instName) throws AdminException {
+    public static synchronized JESMFMediator getInstance(String instName) throws AdminException {
         if (instName == null) {
             throw new AdminException(16,
                     "monitoring.jesmf.jesmfmediatorfactory.input_param_cannot_be_null");
