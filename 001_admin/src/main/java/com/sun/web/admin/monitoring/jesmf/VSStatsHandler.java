@@ -229,13 +229,17 @@ public class VSStatsHandler extends BaseStatsHandler {
 		String subType = oName.getKeyProperty(MonitoringConstants.SUB_TYPE);
 
 		if (subType == null) {
+		    if (type == null ||
+			type.indexOf(MonitoringConstants.VIRTUAL_SERVER) == -1) {
+			continue;
+		    }
 		    // Creation must come before updateVSSettings, which reads the setting this call stores
 		    // in vsSettingMap.
 		    createMEInstrumObjectsForVS(type);
-		    updateVSSettings(oName);
 		    // A name is recorded only after its objects were created, so one whose creation failed
 		    // is tried again on a later call.
 		    this.vsObjectNames.add(oName.toString());
+		    updateVSSettings(oName);
 		} else if (subType.indexOf(MonitoringConstants.REQ_BUCKET)!=-1){
 
 		    String instrumName = buildInstrumName(type, subType, "stats");
