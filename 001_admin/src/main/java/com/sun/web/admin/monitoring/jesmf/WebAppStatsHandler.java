@@ -408,6 +408,7 @@ public class WebAppStatsHandler extends BaseStatsHandler {
                         "ServletCacheManager", instance);
                     createMEInstrumObjectsForWebModuleCache(objectType, name,
                          instance);
+                    webAppCacheObjectNames.add(on.toString());
                      // A new cache gets its threshold now instead of waiting for the next settings
                      // update.
                      updateWebAppCacheSettings(on, instance);
