@@ -192,10 +192,10 @@ public class WSConnectionPoolJDBCStatsDelegate extends WSObjectInstrumSupport
     }
 
     /**
-     * Takes the peak queue length (peakQueued), not the current one.
+     * Takes the current queue length (countQueued), not the peak one.
      */
     public long getWaitQueueLength() {
-        return getDerivedLongValue("peakQueued");
+        return getDerivedLongValue("countQueued");
     }
 
     public long getWaitingTime() {
