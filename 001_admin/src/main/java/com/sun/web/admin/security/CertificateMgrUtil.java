@@ -866,7 +866,8 @@ public class CertificateMgrUtil {
     }
 
     private File tempFile(String prefix, String suffix) throws IOException {
-        File f = File.createTempFile("certmgr" + prefix, suffix);
+        // created with owner-only permissions where the file system supports them
+        File f = Files.createTempFile("certmgr" + prefix, suffix).toFile();
         f.setReadable(false, false);
         f.setReadable(true, true);
         tempFiles.add(f);
