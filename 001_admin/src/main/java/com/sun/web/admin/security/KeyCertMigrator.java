@@ -2,6 +2,7 @@ package com.sun.web.admin.security;
 
 import com.sun.web.admin.exceptions.AdminException;
 
+import java.io.File;
 import java.security.cert.CertificateException;
 import java.util.Properties;
 
@@ -97,7 +98,12 @@ public class KeyCertMigrator {
       pkcs12Util.setPKCS12FilePassword(pem2pkcs12.getPKCS12KeyStorePassword());
       pkcs12Util.setNSSDBLocation(certDBDir);
       pkcs12Util.setNSSDBPassword(nssDBPasswd);
-      pkcs12Util.importPKCS12();
+      try {
+        pkcs12Util.importPKCS12();
+      } finally {
+        // The temporary PKCS12 file is deleted even if the import fails.
+        new File(pkcs12Path).delete();
+      }
     } catch (CertificateException ce) {
       throw ce;
     }
