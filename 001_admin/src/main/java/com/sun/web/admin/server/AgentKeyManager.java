@@ -48,6 +48,9 @@ public class AgentKeyManager implements X509KeyManager {
 	    _logger.log(Level.FINE, kse.toString(), kse);
 	    return null;
 	}
+	if (cert == null) {
+	    return null;
+	}
 	X500Principal issDN = cert.getIssuerX500Principal();
 
 	for (i = 0; i < issuers.length; i++) {
@@ -90,6 +93,9 @@ public class AgentKeyManager implements X509KeyManager {
 		(X509Certificate)ks.getCertificate("Admin-Client-Cert");
 	} catch (KeyStoreException kse) {
 	    _logger.log(Level.FINE, kse.toString(), kse);
+	    return null;
+	}
+	if (cert == null) {
 	    return null;
 	}
 	X500Principal issDN = cert.getIssuerX500Principal();
