@@ -62,7 +62,7 @@ public final class HtmlEscapeUtil {
                     sb.appendCodePoint(Integer.parseInt(s.substring(i + 2, end)));
                     i = end + 1;
                     continue;
-                } catch (NumberFormatException e) {
+                } catch (IllegalArgumentException e) {
                     // not a reference: keep the text
                 }
             }
