@@ -41,6 +41,12 @@ public class ZipFile {
                         continue;
                     }
                     File f = new File(destDir, entry.getName());
+                    String base = new File(destDir).getCanonicalPath();
+                    String path = f.getCanonicalPath();
+                    if (!path.equals(base)
+                            && !path.startsWith(base.endsWith(File.separator) ? base : base + File.separator)) {
+                        throw new ZipFileException(archive + ": " + entry.getName() + ": entry lies outside " + destDir);
+                    }
                     if (entry.isDirectory()) {
                         f.mkdirs();
                         continue;
