@@ -244,13 +244,13 @@ public class CCBreadCrumbsDescriptor extends ViewDescriptor
         try {
             b.beforeFirst();
             int i = 0;
-            while(b.next()) {
+            for (; b.next(); i++) {
                 
                 String breadCrumbName = (String)b.getValue("label");
                 String breadCrumbURL = (String)b.getValue("value");
                 
-                // A row with a null or empty URL gets no child, and the counter only advances for
-                // rows that get one.
+                // A row with a null or empty URL gets no child, and the counter advances for
+                // every row.
                 if ((breadCrumbURL == null)
                 || (breadCrumbURL.equals(""))) {
                     continue;
@@ -259,7 +259,7 @@ public class CCBreadCrumbsDescriptor extends ViewDescriptor
                 // names are calculated as the BreadCrumbsLink + myRowPosition
                 
                 ViewDescriptor child = createChildBreadCrumbDescriptor(
-                breadCrumbName, CHILD_BREADCRUMB_LINK + i++, breadCrumbURL);
+                breadCrumbName, CHILD_BREADCRUMB_LINK + i, breadCrumbURL);
                 
                 descriptors.add(child);
                 
