@@ -824,6 +824,25 @@ class AdminGuiJobsTest {
     }
 
     @Test
+    void twoEntriesOfAnAclDeletedAtOnce() throws Exception {
+        createConfig("trim");
+        call(ObjectNameUtil.ACL_OBJ, "setAcl", "trim", "trim", "version 3.0;\nacl \"uri=/trim\";\n"
+            + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\nallow (read) user = \"ann\";\n"
+            + "allow (read) user = \"bob\";\nallow (read) user = \"cid\";\n");
+        Browser b = new Browser();
+        editVS(b, "trim", "trim");
+        b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl", "uri=/trim",
+            "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        // the first two entries selected; every row posts its rowID and rowCounter
+        String t = "vsAcls.acesTable.";
+        b.post("admingui/vsAcls", t + "selection", "0", t + "selection", "1", t + "rowID", "0",
+            t + "rowID", "1", t + "rowID", "2", t + "rowCounter", "0", t + "rowCounter", "1",
+            t + "rowCounter", "2", t + "deleteAce", "Delete");
+        String acl = configFile("trim", "trim.acl");
+        assertTrue(acl.contains("(user = \"cid\")") && !acl.contains("ann") && !acl.contains("bob"), acl);
+    }
+
+    @Test
     void checksOfTheRequestCertificateWizardAndTheSearchPage() throws Exception {
         createConfig("checked");
         call(ObjectNameUtil.CERTIFICATE_OBJ, "setupNSSDB", "checked", null);

@@ -85,7 +85,7 @@ public class ACLHandlers {
                 // The row index doubles as the ACE position. populateACEModel, saveACE, deleteAce
                 // and moveAce parse it back and pass it to setACEPosition, so rows must stay in
                 // perm-list order.
-                model.setValue("rowID", i );
+                model.setValue("rowID", String.valueOf(i));
 
                 model.setValue("action", permAce.if_allow()? "Allow" : "Deny");
 
@@ -877,10 +877,9 @@ public class ACLHandlers {
 
 		int index = authDbName.indexOf('(');
 
-                // Everything before the first '(' becomes the auth-db name. For "MyAuthDB (File)",
-                // indexOf('(') is 9, so substring(0, 9) yields "MyAuthDB " with its trailing space
-                // kept.
-                authdb = authDbName.substring(0, index);
+                // Everything before the first '(' becomes the auth-db name, trimmed. For
+                // "MyAuthDB (File)" this yields "MyAuthDB"; a value without '(' is used whole.
+                authdb = (index < 0 ? authDbName : authDbName.substring(0, index)).trim();
 	}
 
         // Populate the Auth method field
@@ -1013,16 +1012,25 @@ public class ACLHandlers {
         csModel.beforeFirst();
 
         StringBuffer sb = new StringBuffer();
+        ArrayList deleted = new ArrayList();
 
         while (csModel.next()) {
             if (csModel.isRowSelected()) {
                // get rowId
                String rowId = (String) csModel.getValue("rowID");
 
-               // The table row's rowID is used as the position of the ACE to delete.
-               aclObj.setACEPosition((new Integer(rowId)).intValue());
+               // The table row's rowID, less the earlier ACEs already deleted, is the position
+               // of the ACE to delete.
+               int pos = (new Integer(rowId)).intValue();
+               int shift = 0;
+               for (int k = 0; k < deleted.size(); k++) {
+                   if (((Integer) deleted.get(k)).intValue() < pos)
+                       shift++;
+               }
+               aclObj.setACEPosition(pos - shift);
 
                aclObj.deleteACE();
+               deleted.add(new Integer(pos));
                csModel.setRowSelected(false);			
             }
         }
