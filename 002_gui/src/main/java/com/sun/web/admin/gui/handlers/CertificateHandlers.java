@@ -1262,6 +1262,7 @@ public class CertificateHandlers {
 		}
 	    }
 	} catch (Exception ex) {
+	    throw new FrameworkException(ex, vd, handlerCtx.getView());
 	}
 
 	handlerCtx.setOutputValue("hasReferringListeners", 
@@ -1279,6 +1280,7 @@ public class CertificateHandlers {
 	HandlerContext handlerCtx) 
     {
 	CCActionTableModelInterface model = getTableModel(handlerCtx);
+	StringBuffer errorMessage = new StringBuffer();
 
 	try {
 	    model.beforeFirst();
@@ -1310,16 +1312,26 @@ public class CertificateHandlers {
                 if(newCert == null){
                     sslProps.put("enabled", "false");
                 }
-		MBeanUtil.invoke(
-		    ObjectNameUtil.SERVERCONFIG_OBJ,
-		    "setProperties",
-		    new Object[] {configName, sslElement, sslProps},
-		    new String[] {"java.lang.String",
-				  "java.util.HashMap",
-				  "java.util.HashMap"});
+		try {
+		    MBeanUtil.invoke(
+			ObjectNameUtil.SERVERCONFIG_OBJ,
+			"setProperties",
+			new Object[] {configName, sslElement, sslProps},
+			new String[] {"java.lang.String",
+				      "java.util.HashMap",
+				      "java.util.HashMap"});
+		} catch (Exception ex) {
+		    errorMessage.append(ex.getMessage()).append("<BR>");
+		}
 	    }
 
 	} catch (Exception ex) {
+	    errorMessage.append(ex.getMessage()).append("<BR>");
+	}
+	if (errorMessage.length() > 0) {
+	    Util.setError(requestContext,
+			  Util.getMessage("error.message"),
+			  errorMessage.toString(), new Exception());
 	}
     }
 
@@ -1462,8 +1474,7 @@ public class CertificateHandlers {
 	    boolean force = true;
             ArrayList listeners = new ArrayList();
             // Referring listeners must be read before the delete. Afterwards no listener refers to
-            // the nickname. If the lookup fails, the list stays empty and the renewal goes ahead
-            // without re-pointing any listener.
+            // the nickname. If the lookup fails, the renewal stops with an error before the delete.
             try {
                 listeners =
                     (ArrayList) MBeanUtil.invoke(
@@ -1475,6 +1486,10 @@ public class CertificateHandlers {
                                     "java.lang.String" });
             } catch (Exception ex) {
                 Util.logINFO(ex.getMessage(), ex);
+                Util.setError(requestContext,
+                    "certificates.renew.wizard.ServerCertificate.failedMsg",
+                    ex.getMessage(), ex);
+                return;
 	    }
 
 	    try {
@@ -2015,7 +2030,7 @@ public class CertificateHandlers {
         if (((String)cert.get("is-expired")).equals("true")) {
             certExpiredAlarm = "critical";
             certStatusImage = Util.getMessage("common.images.alarm.critical.small.image");
-            certStatusTitle = "certificates.table.expired-Alarm.toolTip";
+            certStatusTitle = Util.getMessage("certificates.table.expired-Alarm.toolTip");
         } else {
             int days = Util.getDaysTillDate(
                 (Date) cert.get("expiry-date") );
