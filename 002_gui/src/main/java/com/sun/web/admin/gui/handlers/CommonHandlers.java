@@ -737,7 +737,8 @@ public class CommonHandlers {
                 } else {
                     // OTHERWISE SET THE FIRST VALUE IN THE LIST AS THE
                     // PRESELECTED VALUE
-                    view.setValue(hashList.get(0));
+                    if (!hashList.isEmpty())
+                        view.setValue(hashList.get(0));
                 }
             }
         } catch (Exception ex) {
@@ -778,6 +779,7 @@ public class CommonHandlers {
                     String vsName = (String) hmap.get("name");
                     String name = vsName + " (" + configName + ")";
                     options.add(name, name);
+                    finalOptionValues.add(name);
                 }
                 
             }
@@ -787,8 +789,8 @@ public class CommonHandlers {
             // CAN PRESELECT SOME VALUE FROM EITHER THE DB OR COMMAND LINE
             if (initialValue == null || initialValue.length() == 0) {
                 view.setLabelForNoneSelected(Util.getMessage("common.dropdown.labelForNoneSelected"));
-            } else if (view.getValue() == null) {
-                view.setValue(values[0]);
+            } else if (view.getValue() == null && !finalOptionValues.isEmpty()) {
+                view.setValue(finalOptionValues.get(0));
             }
         } catch (Exception ex) {
             throw new FrameworkException(ex, pageDescriptor, handlerContext.getView());
@@ -2024,6 +2026,9 @@ public class CommonHandlers {
                                           HandlerContext handlerContext) {
         String pageTitleText = (String) Util.getRequiredValue("pageTitleText", handlerContext);
         String pageTitleHelp = (String) handlerContext.getInputValue("pageTitleHelp");
+        if (pageTitleHelp == null) {
+            pageTitleHelp = "";
+        }
         String titlePlaceholder = "PAGETITLE_PLACEHOLDER";
         String helpPlaceholder = "PAGETITLEHELP_PLACEHOLDER";
         if (!(handlerContext.getEvent() instanceof ChildContentDisplayEvent)) {
