@@ -611,7 +611,7 @@ public class ConfigHandlers {
 		    try {
 			// is it deployed?
                         boolean isDeployed = (new Boolean(
-                                (String)model.getValue("deployment-status"))).booleanValue();
+                                String.valueOf(model.getValue("deployment-status")))).booleanValue();
                         String configName = (String)model.getValue("config-name");
 
                         if (isDeployed) {
