@@ -132,8 +132,8 @@ public class GlobalWebServerHandlers {
         String configName = null;
         try {
             model.beforeFirst();
-            // Forwards once for each selected row, after storing that row's config-name as the
-            // session attribute "configName". With no selection nothing is set and no forward
+            // Forwards once, for the first selected row, after storing that row's config-name as
+            // the session attribute "configName". With no selection nothing is set and no forward
             // happens.
             for (;model.next();) {
                 if (model.isRowSelected()) {
@@ -146,6 +146,7 @@ public class GlobalWebServerHandlers {
                         configName);
                     //Go to next page.
                     nph.forwardTo(context, handlerCtx);
+                    break;
                 }
             }
         } catch (Exception e) {
