@@ -107,29 +107,23 @@ public class HtmlHeaderHandler {
         setHeaderDisplayValues(header, handlerContext);
     }
 
-    private static CCI18N PeHelpIds = null;
-    private static CCI18N EeHelpIds = null;
-
     /**
      * Resolution order is the EE bundle entry, then the PE entry, then the PE "default" entry,
      * then the view name itself. ".html" is added if missing, so view "serverGeneral" with no
-     * usable entry ends as "serverGeneral.html". Both bundles are built on first use and kept in
-     * static fields shared by later requests. The EE bundle is created only when target support is
+     * usable entry ends as "serverGeneral.html". Both bundles are built for the current request's
+     * context and locale on each call. The EE bundle is created only when target support is
      * on.
      */
     private static String getHelpHTMLName (String view) {
 	
+	CCI18N EeHelpIds = null;
 	if (ConfigProperties.getInstance().getTargetSupported()) {
-	    if (EeHelpIds == null) {
-		EeHelpIds = new CCI18N(RequestManager.getRequestContext() , 
-			"com.sun.enterprise.ee.tools.admingui.resources.Helplinks");
-	    }
+	    EeHelpIds = new CCI18N(RequestManager.getRequestContext() , 
+		    "com.sun.enterprise.ee.tools.admingui.resources.Helplinks");
 	}
 	
-	if (PeHelpIds == null) {
-	    PeHelpIds = new CCI18N(RequestManager.getRequestContext(), 
+	CCI18N PeHelpIds = new CCI18N(RequestManager.getRequestContext(), 
 				"com.sun.web.admin.gui.resources.Helplinks");
-	}
 	String htmlName = null;
 	if (EeHelpIds != null) {
 	    htmlName = (String) EeHelpIds.getMessage(view);
