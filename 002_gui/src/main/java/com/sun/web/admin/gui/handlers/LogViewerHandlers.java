@@ -399,7 +399,10 @@ public class LogViewerHandlers {
         Object logObjs[] = new Object[8];
         logObjs[0] = nodeName;
         logObjs[1] = configName;
-        // The virtual server name is passed on as given here.
+        // A blank virtual server name is treated the same as none.
+        if ((vsName != null) && (vsName.trim().length() == 0) ) {
+            vsName = null; // reset to null
+        }
         logObjs[2] = vsName;
         logObjs[3] = new Long(0);
         logObjs[4] = new Long(0);
