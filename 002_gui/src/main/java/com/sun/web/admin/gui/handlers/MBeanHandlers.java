@@ -150,7 +150,6 @@ public class MBeanHandlers {
         // VALUE may be null; only KEY and objectName are required.
         String value = (String) ctx.getInputValue(VALUE);
         String key = (String) ctx.getInputValue(KEY);
-        Attribute attr = new Attribute(key, value);
 
         Object objectName = ctx.getInputValue(OBJECT_NAME);
         if (objectName == null)
@@ -162,6 +161,7 @@ public class MBeanHandlers {
             throw new IllegalArgumentException(
 					       "The parameter map did not contain " +
 					       "AttributeName");
+        Attribute attr = new Attribute(key, value);
 
         try {
             MBeanUtil.setAttribute(objectName.toString(), attr);
@@ -202,16 +202,20 @@ public class MBeanHandlers {
 
         String property = attr.getValue().toString();
         String newProperty = "";
-        // StringTokenizer with no delimiter argument splits on space, tab, newline, carriage
-        // return and form feed, so a space inside an entry also splits it. Entries are always
+        // StringTokenizer splits on newline and carriage return only, so a space inside an entry
+        // is kept; each entry is trimmed and blank lines are dropped. Entries are always
         // joined with the literal ${path.separator} token and never with the platform character.
         // For example, "/a\n/b" becomes "/a${path.separator}/b", and a blank value becomes "".
-        StringTokenizer st = new StringTokenizer(property);
+        StringTokenizer st = new StringTokenizer(property, "\r\n");
         while (st.hasMoreTokens()) {
+            String entry = st.nextToken().trim();
+            if (entry.equals("")) {
+                continue;
+            }
             if (!newProperty.equals("")) {
                 newProperty += "${path.separator}";
             }
-            newProperty += st.nextToken();
+            newProperty += entry;
         }
         return new Attribute (attr.getName(),  newProperty);
     }
