@@ -554,13 +554,12 @@ public class PropertiesHandlers {
 	    //Don't try to create if there are no properties to create
 	    types = new String [] {"java.util.Properties", "java.lang.String"};
 	    obj = new Object [] {newProps, target};
-	    // Exceptions from the create call are caught and dropped, so the handler returns normally
-	    // either way.
+	    // Exceptions from the create call are passed on to the caller.
 	    try{
 		result = MBeanUtil.invoke(jsr77ObjName.toString(), createMethodName, obj, types);
 	    }	
 	    catch(Exception ex){
-		//for now just absorb exceptions
+		throw ex;
 	    }
 	}
 
@@ -877,7 +876,7 @@ public class PropertiesHandlers {
                         continue;
                     }
                     // This is an existing property that's been edited or unchanged.
-                    if (value.equals(oldValue) && description.equals(oldDesc)){
+                    if (value.equals(oldValue) && (description == null ? oldDesc == null : description.equals(oldDesc))){
                         // unchanged
                         newPropsList.removeProperty(newName);
                     } else {
