@@ -417,13 +417,13 @@ public class TableHandlers {
         CCActionTableModelInterface model = (CCActionTableModelInterface) hCtx.getInputValue(MODEL);
 
         ViewDescriptor viewDescr = hCtx.getViewDescriptor();
-        if (model == null) {
-            while (viewDescr != null) {
-                if (viewDescr instanceof CCActionTableDescriptor) {
-                    break;
-                }
-                viewDescr = viewDescr.getParent();
+        while (viewDescr != null) {
+            if (viewDescr instanceof CCActionTableDescriptor) {
+                break;
             }
+            viewDescr = viewDescr.getParent();
+        }
+        if (model == null) {
             model = ((CCActionTableDescriptor) viewDescr).getModel();
         }
 
@@ -692,7 +692,7 @@ public class TableHandlers {
         String tableStart = "</div></td></tr></table><div class='TblMgn'> <div style='width: " + width + ";'>"
             + "<table class='Tbl' border='0' cellspacing='0' cellpadding='0' width='100%'>";
         String tableEnd =
-                "</table></div>"
+                "</table></div></div>"
                 + "<table border='0' cellpadding='0' cellspacing='0' title=''>"
                 + "<tr><td valign='top' colspan='2'>"
                 + "<div class='ConTblCl1Div'>";
@@ -815,7 +815,7 @@ public class TableHandlers {
                             continue;
                         }
                     }
-                    value = formatValue(context, displayValue, value);
+                    value = formatValue(context, key, value);
                     tableBfr.append("<tr>");
 
                     // Display the key unless the root key is just "."
@@ -1337,7 +1337,7 @@ public class TableHandlers {
         } else if (key.indexOf("server-class-path") != -1) {
             StringTokenizer st = new StringTokenizer((String)value, File.pathSeparator);
             StringBuffer tempBfr = new StringBuffer();
-            if (st.countTokens() > 1) {
+            if (st.countTokens() > 0) {
                 tempBfr.append(st.nextToken());
             }
             while (st.hasMoreElements()) {
