@@ -111,7 +111,7 @@ public class VSHandlers {
         // The new row starts with empty values. The sort then places it among the existing rows.
         ctModel.appendRow();
         ctModel.setValue(ADDDOCDIR_URLPREFIX, "");
-        ctModel.setValue(ADDDOCDIR_URLPREFIX, "");
+        ctModel.setValue(ADDDOCDIR_DIRPATH, "");
 
         ctModel.sort();
 
