@@ -1181,7 +1181,7 @@ public class WizardHandlers {
 	    for (int i = 0; i < existingVSs.size(); i++) {
 		HashMap oneRow = (HashMap) existingVSs.get(i);
 		String value = ((String) oneRow.get("name"));
-		if (value.equalsIgnoreCase(vsName)) {
+		if (value.equalsIgnoreCase(vsName.trim())) {
 		    return Util.getMessage("config.vs.new.wizard.add.page2.error.duplicateVSName", new Object[] { vsName });
 		}
 	    }
@@ -1192,7 +1192,9 @@ public class WizardHandlers {
 	// Host Name validation
 	String hostName = (String) model.getValue("host");
 	// update the model; the hosts of a comma list are checked one by one below
-	model.setValue("host", hostName.trim());
+	if (hostName != null) {
+	    model.setValue("host", hostName.trim());
+	}
 	// Now check hostName with regex
 	if (hostName != null && hostName.length() > 0) {
 	    StringTokenizer tokens = new StringTokenizer(hostName, ",");
@@ -2143,7 +2145,9 @@ public class WizardHandlers {
 		return message;
 	    }
 	} catch (Exception e) {
-	    return null;
+	    Util.logINFO(e.getMessage(), e);
+	    return (e.getMessage() != null) ? e.getMessage() : Util.getMessage("certificates.request.wizard.tokens.wrongPwdMsg",
+		    new Object[] { tokenName });
 	}
     }
 
