@@ -46,6 +46,7 @@ class MultipartHandler {
             throw new IOException("No boundary in " + request.getContentType());
         }
         ServletInputStream in = request.getInputStream();
+        long total = 0;
         String line;
         do {
             line = readLine(in);
@@ -65,11 +66,26 @@ class MultipartHandler {
             }
             MultipartInputStream part = new MultipartInputStream(in, boundary);
             if (fileName == null) {
-                parameters.put(name, new String(part.readAllBytes(), enc));
+                byte[] value = part.readAllBytes();
+                total += value.length;
+                if (total > maxSize) {
+                    throw new IOException("The upload is larger than " + maxSize + " bytes");
+                }
+                parameters.put(name, new String(value, enc));
             } else if (fileName.length() > 0) {
                 File f = new File(tmpDir, fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1));
                 try (OutputStream out = new FileOutputStream(f)) {
-                    part.transferTo(out);
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = part.read(buf)) != -1) {
+                        total += n;
+                        if (total > maxSize) {
+                            out.close();
+                            f.delete();
+                            throw new IOException("The upload is larger than " + maxSize + " bytes");
+                        }
+                        out.write(buf, 0, n);
+                    }
                 }
                 files.put(name, f);
             }
