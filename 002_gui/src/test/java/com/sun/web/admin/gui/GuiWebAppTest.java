@@ -112,4 +112,21 @@ class GuiWebAppTest {
         assertEquals("page /jsp/vsAddWebApp.jsp error cfg1", body(c));
         assertFalse(new File(System.getProperty("java.io.tmpdir"), war).exists());
     }
+
+    @Test
+    void uploadWithoutAChosenFileShowsTheErrorOnThePage() throws Exception {
+        String b = "----b0undary";
+        String form = "--" + b + "\r\nContent-Disposition: form-data; name=\"p.configName\"\r\n\r\ncfg1\r\n--" + b
+            + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"\"\r\n"
+            + "Content-Type: application/octet-stream\r\n\r\n\r\n--" + b + "--\r\n";
+        HttpURLConnection c = (HttpURLConnection) new URL(base.replace("admingui/admingui/", "admingui/upload/UploadServlet?prefix=p."))
+            .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        assertEquals(200, c.getResponseCode());
+        assertEquals("page /jsp/vsAddWebApp.jsp error cfg1", body(c));
+    }
 }

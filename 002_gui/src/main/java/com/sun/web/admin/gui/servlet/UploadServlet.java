@@ -115,8 +115,10 @@ public class UploadServlet extends HttpServlet {
                 } finally {
                     // Removes the temporary copy of the first uploaded file whether the deploy
                     // succeeded or failed.
-                    String deleteThis = ((File) handler.getFile(handler.getFileNames().nextElement().toString())).getAbsolutePath();
-                    FileUtil.guaranteedDeletePath(deleteThis);
+                    if(handler.getFileNames().hasMoreElements()) {
+                        String deleteThis = ((File) handler.getFile(handler.getFileNames().nextElement().toString())).getAbsolutePath();
+                        FileUtil.guaranteedDeletePath(deleteThis);
+                    }
                 }
             }
         }
@@ -131,7 +133,7 @@ public class UploadServlet extends HttpServlet {
 
     /**
      * Cuts from the first dot, so "app.v2.war" gives "app". With no dot, or a name starting with a
-     * dot, the whole path is returned.
+     * dot, the whole file name is returned.
      */
     private String getFileName(String fullPath) {
         String file_name = new File(fullPath).getName();
@@ -139,7 +141,7 @@ public class UploadServlet extends HttpServlet {
         if(idx > 0) {
             return file_name.substring(0, idx);
         }
-        return fullPath;
+        return file_name;
     }
     private String getLocalizedMessage(String str_key1, String str_key2, Object[] params, HttpServletRequest request) {
         String str1 = Util.getMessage(str_key1, params, request.getLocale());
