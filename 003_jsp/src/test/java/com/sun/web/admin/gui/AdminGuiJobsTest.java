@@ -843,6 +843,18 @@ class AdminGuiJobsTest {
     }
 
     @Test
+    void anAclNamingAUserThatStartsWithAndIsEdited() throws Exception {
+        createConfig("andy");
+        call(ObjectNameUtil.ACL_OBJ, "setAcl", "andy", "andy", "version 3.0;\nacl \"uri=/a\";\n"
+            + "allow (read) user = \"joe, andy\";\n");
+        Browser b = new Browser();
+        editVS(b, "andy", "andy");
+        Page p = b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl",
+            "uri=/a", "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        assertTrue(alert(p).isEmpty() && p.body().contains("<td>joe, andy</td>"), p.body());
+    }
+
+    @Test
     void checksOfTheRequestCertificateWizardAndTheSearchPage() throws Exception {
         createConfig("checked");
         call(ObjectNameUtil.CERTIFICATE_OBJ, "setupNSSDB", "checked", null);

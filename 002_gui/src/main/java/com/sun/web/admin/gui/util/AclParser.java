@@ -250,9 +250,9 @@ public class AclParser
 	    // look for an "and" that is preceded by a space
 	    m = A.toLowerCase().indexOf("and");
 		
-	    // An "and" inside a word, as in "brand", has no space before it and is skipped; the search
-	    // goes on past it.
-	    if (m > 0 && A.charAt(m-1) != ' ') {
+	    // An "and" inside or at the start of a word, as in "brand" or "andy", is skipped; the
+	    // search goes on past it.
+	    if (m > 0 && (A.charAt(m-1) != ' ' || !endsAnd(A, m))) {
 		boolean found = false;
 		while (!found) {
 		    m += 3;
@@ -266,7 +266,7 @@ public class AclParser
 			found = true;
 		    } else if (t > 0) {
 			m += t;
-			if (A.charAt(m-1) == ' ') {
+			if (A.charAt(m-1) == ' ' && endsAnd(A, m)) {
 			    found = true;
 			}
 		    }
@@ -294,6 +294,11 @@ public class AclParser
     }
     
 
+    // true when the "and" at m ends the word: end of text, whitespace or '(' follows
+    private static boolean endsAnd(String A, int m) {
+	return m + 3 >= A.length() || Character.isWhitespace(A.charAt(m + 3)) || A.charAt(m + 3) == '(';
+    }
+
     /**
      * Reads method, database and prompt from a body like method = "basic"; other words are skipped
      * one token at a time. A keyword with nothing after it marks the entry and stops.
@@ -309,6 +314,7 @@ public class AclParser
 	boolean fail = false;
 
 
+	try {
 	while (ptr.hasMoreTokens()) {
 	    // Delimiters passed to nextToken stay in effect for later calls, so each keyword read
 	    // restores the set that the quoted-value reads replaced.
@@ -353,6 +359,9 @@ public class AclParser
 	    
 	    if (fail)
 		break;
+	}
+	} catch (NoSuchElementException e) {
+	    i.evil = true;
 	}
     }
 
@@ -491,7 +500,7 @@ public class AclParser
 	
 	String s = h;
 	
-	s.replace('\r',' ').replace('\n',' ').replace('\t',' ');
+	s = s.replace('\r',' ').replace('\n',' ').replace('\t',' ');
 	
 	parser_add_AV(p, s, permType);
 
