@@ -84,7 +84,7 @@ public final class IdenACE {
 	    h += ("\tmethod = \"" + method + "\";\n");
     
         if (prompt.length() != 0)
-	    h += ("\tprompt = \"" + prompt + "\";\n");
+	    h += ("\tprompt = \"" + prompt.replaceAll("(?s)^\"(.*)\"$", "$1") + "\";\n");
 
 	h += "};\n";
 
