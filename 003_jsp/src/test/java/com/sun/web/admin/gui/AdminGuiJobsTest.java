@@ -783,7 +783,7 @@ class AdminGuiJobsTest {
             e + "list", "true", e + "list", "false", e + "write", "false", e + "execute", "false",
             e + "delete", "false", e + "info", "false", e + "continue", "false", e + "okButton", "OK");
         assertTrue(p.body().contains("<td>uri=/private<input type=\"hidden\"")
-            && p.body().contains("<td>joe</td><td>anyplace</td><td>r---l-</td><td>No</td>"), p.body());
+            && p.body().contains("<td>joe (s...</td><td>anyplace</td><td>r---l-</td><td>No</td>"), p.body());
         assertTrue(configFile("guard", "guard.acl").contains("acl \"uri=/private\";\n"
             + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\n"
             + "allow absolute (read,list) \n (user = \"joe\" or group = \"staff\");"),

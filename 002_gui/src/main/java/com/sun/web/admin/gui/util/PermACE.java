@@ -94,7 +94,7 @@ public final class PermACE{
 		// and groups are shown in parentheses.
 		if(users.equalsIgnoreCase("anyone"))return("anyone");
 		if(users.equalsIgnoreCase("all"))return("all");
-		if(users.length()!=0)return(users);
+		if(users.length()!=0)return(groups.length()!=0?users+" ("+groups+")":users);
 		if(groups.length()!=0)return("("+groups+")");
 		return("anyone");
 	}
