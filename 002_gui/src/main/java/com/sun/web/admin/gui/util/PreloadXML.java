@@ -44,7 +44,7 @@ public class PreloadXML extends Thread {
             if (getClass().getClassLoader().getResource(xmlPath) == null) {
                 // This needs a non-null config.
                 new URL("file:///" +
-                    _config.getServletContext().getRealPath(xmlPath)).openConnection().connect();
+                    _config.getServletContext().getRealPath(xmlPath)).openConnection().getInputStream().close();
             }
         } catch (Exception ef) {
             xmlPath = "xml/viewDescriptor.xml";
