@@ -56,7 +56,8 @@ public class RightVector{
 		if((!b))allflag=false;
 	}	
 	void setRights(String incoming){
-		// allflag is not reset here, so blank input leaves its previous value.
+		// allflag is reset here, so blank input leaves no rights set.
+		allflag=false;
 		info=false;list=false;delete=false;
 		execute=false;write=false;read=false;
 		other=new HashSet();String p=null;
@@ -81,7 +82,7 @@ public class RightVector{
 	String getOtherRights(){
 		String retval="";
 		if(other.size()>0)for(Iterator it2=other.iterator();it2.hasNext();)retval=retval+","+(String)it2.next();
-		if(retval.length()>2 && retval.charAt(0)==',')retval=retval.substring(1);
+		if(retval.length()>0 && retval.charAt(0)==',')retval=retval.substring(1);
 		return(retval);	
 	}
  
@@ -98,7 +99,7 @@ public class RightVector{
 		}
 		// Other rights follow "all" too, for example "all,foo". Their order follows the HashSet.
 		if(other.size()>0)for(Iterator it=other.iterator();it.hasNext();)retval=retval+","+(String)it.next();
-		if(retval.length()>2 && retval.charAt(0)==',')retval=retval.substring(1);
+		if(retval.length()>0 && retval.charAt(0)==',')retval=retval.substring(1);
 		return(retval);
 	}
 }
