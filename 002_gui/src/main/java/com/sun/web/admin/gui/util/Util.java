@@ -547,8 +547,9 @@ public class Util {
 	
         public static String fileReader (String fn) throws FileNotFoundException,IOException{
             StringWriter sw = new StringWriter();
+            FileReader fr = null;
             try {
-                FileReader fr = new FileReader(fn);
+                fr = new FileReader(fn);
                 char[] buf = new char[1024];
                 int len = 0;
 
@@ -574,6 +575,14 @@ public class Util {
             }
             catch (IOException ioe){
                 throw (ioe);
+            }
+            finally {
+                if (fr != null) {
+                    try {
+                        fr.close();
+                    } catch (IOException closeEx) {
+                    }
+                }
             }
             return sw.toString();
         }
