@@ -155,12 +155,12 @@ public class SmfDependencyGroup
     public FMRI[] entities()
     {
 	// Returns a copy, so callers cannot reorder the group's own array.
-	return entities_.clone();
+	return entities_ == null ? new FMRI[0] : entities_.clone();
     }
 
     public boolean external()
     {
-	return external_;
+	return external_ != null && external_;
     }
 
     public String toString()
