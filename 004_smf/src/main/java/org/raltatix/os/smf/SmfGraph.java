@@ -151,7 +151,7 @@ public class SmfGraph {
 		return false;
 
 	    if (text) {
-		if (x >= c1_.x && x <= (c1_.x + length_) &&
+		if (x >= c1_.x && x <= (c1_.x + length_ + 2*hmargin_) &&
 		     y >= c1_.y && y <= (c1_.y + height_))
 		    return true;
 	    } else {
@@ -312,13 +312,16 @@ public class SmfGraph {
 
     /**
      * Builds columns. Column 0 holds nodes with no outgoing edges, and each later column holds
-     * nodes whose targets all sit in earlier columns. vcount_ is the tallest column and hcount_
-     * the number of columns.
+     * nodes whose targets all sit in earlier columns; nodes in or behind a dependency cycle share
+     * the last column. vcount_ is the tallest column and hcount_ the number of columns.
      */
     public void layout()
     {
 	columns_ = new LinkedList<List<Node>>();
 	vcount_ = 0;
+	// Forces the next paint to place the nodes again.
+	w_ = 0;
+	h_ = 0;
 
 	List<Node> nodes = new LinkedList<Node>(hash_.values());
 	Set<Node> deck = new HashSet<Node>();
@@ -339,6 +342,11 @@ public class SmfGraph {
 		if (done != 0)
 		    cards.add(node);
 	    }
+
+	    // Nodes in or behind a dependency cycle never qualify, so all that are left share one
+	    // final column.
+	    if (cards.isEmpty())
+		cards.addAll(nodes);
 
 	    // Nodes are moved after the scan, so nodes placed in this round do not satisfy other nodes
 	    // in the same round. This also avoids changing nodes while iterating it.
@@ -388,6 +396,9 @@ public class SmfGraph {
 	h_ = h;
 	w_ = w;
 
+	if (hcount_ == 0 || vcount_ == 0)
+	    return;
+
 	int width = w / hcount_;
 	int height = h / vcount_;
 	int radius = (width > height ? height : width)  /2 - 1;
@@ -421,8 +432,8 @@ public class SmfGraph {
 
     void paint(Graphics2D g, int w, int h, boolean antialias)
     {
-	// Layout is recomputed only when the size changes. w_ and h_ start at 0, so the first paint
-	// always lays out.
+	// Layout is recomputed only when the size changes. w_ and h_ start at 0 and layout() sets
+	// them back to 0, so the first paint after either always lays out.
 	if (w != w_ || h != h_) 
 	    glayout(g, w, h);
 

@@ -1,11 +1,13 @@
 package org.raltatix.os.smf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -56,6 +58,21 @@ class SmfGraphTest {
 	assertEquals(Color.BLUE.getRGB(), rgbAt(image, graph.hash_.get(telnet)));
 	assertEquals(Color.GREEN.getRGB(), rgbAt(image,
 	    graph.edges_.get(0).dst_));
+    }
+
+    @Test
+    void laysOutInstancesThatDependOnEachOther() throws Exception {
+	Handle handle = Handle.load(new StringReader(String.join("\n",
+	    "[svc:/a:x]", "dep dependency", "dep/entities fmri svc:/b:y",
+	    "[svc:/b:y]", "dep dependency", "dep/entities fmri svc:/a:x")));
+	SmfDependent.reset_cache();
+	SmfGraph graph = new SmfGraph(handle);
+
+	graph.addNode((SmfInstance)SmfDependent.create(handle, FMRI.parse("svc:/a:x"), true));
+	assertTimeoutPreemptively(Duration.ofSeconds(10), graph::layout);
+
+	assertEquals(1, graph.hcount_);
+	assertEquals(2, graph.vcount_);
     }
 
     private static int rgbAt(BufferedImage image, SmfGraph.Node node) {
