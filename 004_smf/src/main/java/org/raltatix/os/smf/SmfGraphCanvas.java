@@ -90,9 +90,9 @@ public class SmfGraphCanvas extends JComponent
 
 	aa_ = antialias;
 
-	Dimension size = getMinimumSize();
+	Dimension size = getSize();
 
-	repaint(0, 0, size.width - 1, size.height - 1);
+	repaint(0, 0, size.width, size.height);
     }
 
     protected void paintComponent(Graphics g)
