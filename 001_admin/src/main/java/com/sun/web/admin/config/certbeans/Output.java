@@ -247,26 +247,27 @@ public class Output extends BaseBean {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         this.write(baos);
         byte[] ba = baos.toByteArray();
+        // Bytes become a String using the platform default charset. readObject turns them back
+        // with getBytes(), also using the default, so both ends must share it.
+        String str = new String(ba);
 
-        // writeUTF accepts at most 0xffff (65535) encoded bytes, hence the chunk size. For 150000
-        // bytes: chunks = 2, remainder = 150000 - 131070 = 18930.
-        int chunks = ba.length/0xffff;
-        int remainder = ba.length%0xffff;
+        // writeUTF accepts at most 0xffff (65535) encoded bytes, and a char takes up to 3 of them,
+        // hence chunks of 0x5555 (21845) chars. For 50000 chars: chunks = 2, remainder = 6310.
+        int chunks = str.length()/0x5555;
+        int remainder = str.length()%0x5555;
 
         // send to the stream the number of chunks, the size of a chunk,
         // the last chunk comes last and might not contain a full-sized chunk
         oos.writeInt(chunks+(0==remainder?0:1));	
-        oos.writeInt(0xffff);
+        oos.writeInt(0x5555);
 
         int loc = 0;
         for (int i=0; i<chunks; ++i) {
-            // Bytes become a String using the platform default charset. readObject turns them back
-            // with getBytes(), also using the default, so both ends must share it.
-            oos.writeUTF(new String(ba, loc, 0xffff));
-            loc += 0xffff;
+            oos.writeUTF(str.substring(loc, loc + 0x5555));
+            loc += 0x5555;
         }
         if (remainder>0) {
-            oos.writeUTF(new String(ba, loc, ba.length-loc));
+            oos.writeUTF(str.substring(loc));
         }
     }
 
@@ -280,7 +281,7 @@ public class Output extends BaseBean {
 
         // de-serialize the incoming byte stream
         int chunks = ois.readInt();
-        // The chunk size serves only to presize the buffer, for example 3 * 65535 = 196605 chars,
+        // The chunk size serves only to presize the buffer, for example 3 * 21845 = 65535 chars,
         // which is an upper bound.
         int chunkSize = ois.readInt();
         StringBuffer s = new StringBuffer(chunks*chunkSize);
