@@ -7,6 +7,7 @@ import com.sun.web.admin.util.Util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
@@ -117,7 +118,8 @@ public class PKCS12Util {
     /** One line with the password, empty for none; the caller deletes the file. */
     private static String writePassFile(String password) throws AdminException {
         try {
-            File file = File.createTempFile("pk12pass", ".tmp");
+            // created with owner-only permissions where the file system supports them
+            File file = Files.createTempFile("pk12pass", ".tmp").toFile();
             file.setReadable(false, false);
             file.setReadable(true, true);
             FileOutputStream out = new FileOutputStream(file);
