@@ -288,7 +288,7 @@ public class MonitorUtil {
 	 }
 	 
 	 /**
-	  * Collects colNameForTarget cells from rows whose selectedColumn starts with compareValue.
+	  * Collects colNameForTarget cells from rows whose selectedColumn equals compareValue.
 	  * Both cells must be Strings, a null selectedColumn cell throws, and null target cells are
 	  * skipped.
 	  */
@@ -302,7 +302,7 @@ public class MonitorUtil {
 	 	
 	 	for (CompositeData row : rows) { 
 	 		String columnName = (String) row.get(selectedColumn);
-	 		if (columnName.startsWith(compareValue)) {
+	 		if (columnName.equals(compareValue)) {
 	 			String columnValue = (String) row.get(colNameForTarget);
 	 			if (columnValue != null) {
 	 				valueList.add(columnValue);
