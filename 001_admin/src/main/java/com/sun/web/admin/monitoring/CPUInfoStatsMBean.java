@@ -31,7 +31,8 @@ public class CPUInfoStatsMBean extends BaseMonitorMBean {
         // On false, values is left as it was, so readers see the last successful sample.
         boolean status = populateCPUInfoStats(serverId, cpuId, values);
         if (status == false) {
-            // failures are ignored; the previous values are kept
+            _logger.warning("Unable to refresh statistics of CPU " + cpuId + " for server "
+                    + serverId);
         }
     }
 

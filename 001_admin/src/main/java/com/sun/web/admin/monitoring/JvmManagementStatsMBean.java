@@ -94,7 +94,9 @@ public class JvmManagementStatsMBean extends BaseProcessStatsMBean {
 	
 	protected void refreshData() {
 		// Fills _values and _strValues in place.
-		if (!populateJvmMgmtStats(_serverId, pid, _values, _strValues)) {};
+		if (!populateJvmMgmtStats(_serverId, pid, _values, _strValues)) {
+			_logger.warning("Unable to refresh JVM statistics for process " + pid);
+		}
 	}
 	
 	public static native boolean populateJvmMgmtStats(

@@ -100,10 +100,11 @@ public class ProcessStatsMBean extends BaseProcessStatsMBean implements ProcessS
     }
 
     protected synchronized void refreshData() {
-	// Synchronized so two refreshes never fill the shared arrays at the same time. The boolean
-	// result is not acted on.
+	// Synchronized so two refreshes never fill the shared arrays at the same time.
 	if (! jniPopulateProcessStats(serverId, pid, values, dnsValues, fileCacheValues, 
-            keepAliveValues, threadPoolValues, connQueueValues)) { };
+            keepAliveValues, threadPoolValues, connQueueValues)) {
+	    _logger.warning("Unable to refresh statistics of process " + pid);
+	}
     }
 
     public void refreshProcesssStats() {

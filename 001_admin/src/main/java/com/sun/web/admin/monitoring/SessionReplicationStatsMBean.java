@@ -152,7 +152,10 @@ public class SessionReplicationStatsMBean extends BaseMonitorMBean implements Se
      */
     protected synchronized void refreshData() {
         int storeCount = _instanceStoreStats.size();
-        if (! jniPopulateSessionReplicationStats(_serverId, _intAttributes, _stringAttributes)) { };
+        if (! jniPopulateSessionReplicationStats(_serverId, _intAttributes, _stringAttributes)) {
+            _logger.warning("Unable to refresh session replication statistics for server "
+                    + _serverId);
+        }
     }
     
     /**

@@ -111,11 +111,10 @@ public class VSStatsMBean extends BaseMonitorMBean implements VSStatsObject {
      * Calls native function to get the stats of the VS
      */
     protected synchronized void refreshData() {
-        // The boolean result is not acted on, and readers keep whatever the arrays hold.
+        // On failure readers keep whatever the arrays hold.
         if( jniPopulateVSStats(serverId, vsName, values, requestBucketStats,
                                profileBucketsStats) == false ) {
-            // WARNING Appropriate wraning message needs to be logged
-            // WARNING in case of failure to fill in the data
+            _logger.warning("Unable to refresh statistics of virtual server " + vsName);
         }
     }
 

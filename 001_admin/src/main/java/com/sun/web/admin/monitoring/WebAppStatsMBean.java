@@ -130,9 +130,10 @@ public class WebAppStatsMBean extends BaseMonitorMBean implements WebAppStatsObj
  
     @Override
     protected void refreshData() {
-        // the result of the native call is not checked
-        jniPopulateWebAppStats(serverId, "//" + vsName + name,
-            webappStatsValues, webappCacheValues);
+        if (!jniPopulateWebAppStats(serverId, "//" + vsName + name,
+            webappStatsValues, webappCacheValues)) {
+            _logger.warning("Unable to refresh statistics of web application " + vsName + name);
+        }
     } 
 
     public static native boolean jniPopulateWebAppStats(String serverId, 
