@@ -320,7 +320,7 @@ public class MonitoringConstants {
     static public final String LEASED_CONNECTIONS          = "countLeasedConnections";
     static public final String TOTAL_FAILED_VALIDATION     = "countTotalFailedValidationConnections";
     static public final String TOTAL_RECREATED_CONNECTIONS = "countQueued";
-    static public final String QUEUE_SIZE                  = "peakQueued";
+    static public final String QUEUE_SIZE                  = "countQueued";
     static public final String PEAK_WAIT_TIME              = "millisecondsPeakWait";
     static public final String AVERAGE_QUEUE_TIME          = "millisecondsAverageQueued";
     static public final String TOTAL_CLOSED                = "countConnectionIdleTimeouts";
