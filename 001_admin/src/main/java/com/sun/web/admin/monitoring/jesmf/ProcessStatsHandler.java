@@ -802,12 +802,12 @@ public class ProcessStatsHandler extends BaseStatsHandler {
                         MonitoringConstants.JDBC_POOL) != -1)) {
                     buildInstrumName(processName, instanceName);
                     createMEInstrumObjectsForJDBCResource(processName,instanceName);  
-                    // The settings are filled in straight away because a new pool would otherwise
-                    // keep empty limits until the next settings update.
-                    updateProcessJDBCResourceSettings(objectName,processName,instanceName);
                     // Recording the name means later update passes and later calls to this method
                     // treat the pool as known.
                     processObjectNames.add(objectName.toString());
+                    // The settings are filled in straight away because a new pool would otherwise
+                    // keep empty limits until the next settings update.
+                    updateProcessJDBCResourceSettings(objectName,processName,instanceName);
                 } else if (instanceName != null && (instanceName.indexOf(
                         MonitoringConstants.JVM) != -1)) {
                     buildInstrumName(processName, instanceName);
