@@ -127,6 +127,8 @@ public class AdminServer {
 
     private static Monitoring _monitoring = null;
 
+    private static ConfigStatsChecker _statsChecker = null;
+
     // Initialization Property Constants
     private static final String MODE = "mode";
     private static final String SERVER = "server";
@@ -610,7 +612,7 @@ public class AdminServer {
         _monitoring = new Monitoring();
         _monitoring.init();
 	if(_serverMode){
-            ConfigStatsChecker _statsChecker = new ConfigStatsChecker();
+            _statsChecker = new ConfigStatsChecker();
 	    _statsChecker.start();
         }
     }
@@ -629,6 +631,9 @@ public class AdminServer {
      **/
     public static void stopMonitoringSubSystem() {
 	_monitoring.cleanup();
+	if (_statsChecker != null) {
+	    _statsChecker.interrupt();
+	}
     }
     
 }
