@@ -433,7 +433,7 @@ public class ConfigHandlers {
 		    String delim = System.getProperty("line.separator");
 		    StringTokenizer tok = new StringTokenizer(cpath, File.pathSeparator);
 		    StringBuffer buffer = new StringBuffer();
-		    if (tok.countTokens() > 1) {
+		    if (tok.countTokens() > 0) {
 			buffer.append(tok.nextToken());
 		    }
 		    String token = null;
@@ -463,7 +463,7 @@ public class ConfigHandlers {
 	    }
 	    StringTokenizer tok = new StringTokenizer(singleClassPath, File.pathSeparator);
 	    StringBuffer buffer = new StringBuffer();
-	    if (tok.countTokens() > 1) {
+	    if (tok.countTokens() > 0) {
 		buffer.append(tok.nextToken());
 	    }
 	    String token = null;
