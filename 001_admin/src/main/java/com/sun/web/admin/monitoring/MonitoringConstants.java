@@ -296,8 +296,8 @@ public class MonitoringConstants {
     static public final String MAX_HEAP_CACHE_SIZE	= "maxHeapCacheSize";
 
     // Keys for mmapFileCache
-    static public final String SIZE_MMAP_CACHE		= "sizeHeapCache";
-    static public final String MAX_MMAP_CACHE_SIZE	= "maxHeapCacheSize";
+    static public final String SIZE_MMAP_CACHE		= "sizeMmapCache";
+    static public final String MAX_MMAP_CACHE_SIZE	= "maxMmapCacheSize";
 
     // Keys for file caches
     static public final String CACHE_COUNT_HITS		= "countHits";
@@ -320,7 +320,7 @@ public class MonitoringConstants {
     static public final String LEASED_CONNECTIONS          = "countLeasedConnections";
     static public final String TOTAL_FAILED_VALIDATION     = "countTotalFailedValidationConnections";
     static public final String TOTAL_RECREATED_CONNECTIONS = "countQueued";
-    static public final String QUEUE_SIZE                  = "peakQueued";
+    static public final String QUEUE_SIZE                  = "countQueued";
     static public final String PEAK_WAIT_TIME              = "millisecondsPeakWait";
     static public final String AVERAGE_QUEUE_TIME          = "millisecondsAverageQueued";
     static public final String TOTAL_CLOSED                = "countConnectionIdleTimeouts";

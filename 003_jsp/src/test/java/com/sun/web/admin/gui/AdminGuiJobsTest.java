@@ -783,7 +783,7 @@ class AdminGuiJobsTest {
             e + "list", "true", e + "list", "false", e + "write", "false", e + "execute", "false",
             e + "delete", "false", e + "info", "false", e + "continue", "false", e + "okButton", "OK");
         assertTrue(p.body().contains("<td>uri=/private<input type=\"hidden\"")
-            && p.body().contains("<td>joe</td><td>anyplace</td><td>r---l-</td><td>No</td>"), p.body());
+            && p.body().contains("<td>joe (s...</td><td>anyplace</td><td>r---l-</td><td>No</td>"), p.body());
         assertTrue(configFile("guard", "guard.acl").contains("acl \"uri=/private\";\n"
             + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\n"
             + "allow absolute (read,list) \n (user = \"joe\" or group = \"staff\");"),
@@ -821,6 +821,37 @@ class AdminGuiJobsTest {
         String acl = configFile("team", "team.acl");
         assertTrue(acl.contains("database = \"staffdb\";")
             && acl.contains("allow absolute (all) \n (user = \"joe\" or group = \"staff\");"), acl);
+    }
+
+    @Test
+    void twoEntriesOfAnAclDeletedAtOnce() throws Exception {
+        createConfig("trim");
+        call(ObjectNameUtil.ACL_OBJ, "setAcl", "trim", "trim", "version 3.0;\nacl \"uri=/trim\";\n"
+            + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\nallow (read) user = \"ann\";\n"
+            + "allow (read) user = \"bob\";\nallow (read) user = \"cid\";\n");
+        Browser b = new Browser();
+        editVS(b, "trim", "trim");
+        b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl", "uri=/trim",
+            "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        // the first two entries selected; every row posts its rowID and rowCounter
+        String t = "vsAcls.acesTable.";
+        b.post("admingui/vsAcls", t + "selection", "0", t + "selection", "1", t + "rowID", "0",
+            t + "rowID", "1", t + "rowID", "2", t + "rowCounter", "0", t + "rowCounter", "1",
+            t + "rowCounter", "2", t + "deleteAce", "Delete");
+        String acl = configFile("trim", "trim.acl");
+        assertTrue(acl.contains("(user = \"cid\")") && !acl.contains("ann") && !acl.contains("bob"), acl);
+    }
+
+    @Test
+    void anAclNamingAUserThatStartsWithAndIsEdited() throws Exception {
+        createConfig("andy");
+        call(ObjectNameUtil.ACL_OBJ, "setAcl", "andy", "andy", "version 3.0;\nacl \"uri=/a\";\n"
+            + "allow (read) user = \"joe, andy\";\n");
+        Browser b = new Browser();
+        editVS(b, "andy", "andy");
+        Page p = b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl",
+            "uri=/a", "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        assertTrue(alert(p).isEmpty() && p.body().contains("<td>joe, andy</td>"), p.body());
     }
 
     @Test
