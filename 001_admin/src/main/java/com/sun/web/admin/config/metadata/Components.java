@@ -215,8 +215,7 @@ public class Components extends BaseBean
         objectoutputstream.defaultWriteObject();
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         write(bytearrayoutputstream);
-        byte abyte0[] = bytearrayoutputstream.toByteArray();
-        String s2 = new String(abyte0);
+        String s2 = new String(bytearrayoutputstream.toByteArray());
         // Chunks hold 21845 chars, so even at 3 bytes per char each fits writeUTF's 65535-byte
         // limit. Example: 50000 chars gives i = 2 full chunks and j = 6310 leftover chars, so the
         // count written is 3. Empty output writes a count of 0 and no chunks.
@@ -229,15 +228,13 @@ public class Components extends BaseBean
         int k = 0;
         for(int l = 0; l < i; l++)
         {
-            String s = s2.substring(k, k + 21845);
-            objectoutputstream.writeUTF(s);
+            objectoutputstream.writeUTF(s2.substring(k, k + 21845));
             k += 21845;
         }
 
         if(j > 0)
         {
-            String s1 = s2.substring(k);
-            objectoutputstream.writeUTF(s1);
+            objectoutputstream.writeUTF(s2.substring(k));
         }
     }
 
