@@ -209,51 +209,52 @@ public class Components extends BaseBean
     }
 
     // Serialized as the XML text, split into chunks that fit writeUTF
-    private void writeObject(ObjectOutputStream objectoutputstream)
+    private void writeObject(ObjectOutputStream out)
         throws IOException
     {
-        objectoutputstream.defaultWriteObject();
+        out.defaultWriteObject();
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         write(bytearrayoutputstream);
-        String s2 = new String(bytearrayoutputstream.toByteArray());
+        String xml = new String(bytearrayoutputstream.toByteArray());
         // Chunks hold 21845 chars, so even at 3 bytes per char each fits writeUTF's 65535-byte
-        // limit. Example: 50000 chars gives i = 2 full chunks and j = 6310 leftover chars, so the
-        // count written is 3. Empty output writes a count of 0 and no chunks.
-        int i = s2.length() / 21845;
-        int j = s2.length() % 21845;
+        // limit. Example: 50000 chars gives fullChunks = 2 and leftover = 6310 chars, so the count
+        // written is 3. Empty output writes a count of 0 and no chunks.
+        int fullChunks = xml.length() / 21845;
+        int leftover = xml.length() % 21845;
         // The chunk count, then the chunk size. readObject reads these two ints in this order and
         // sizes its buffer from their product.
-        objectoutputstream.writeInt(i + (0 != j ? 1 : 0));
-        objectoutputstream.writeInt(21845);
-        int k = 0;
-        for(int l = 0; l < i; l++)
+        out.writeInt(fullChunks + (0 != leftover ? 1 : 0));
+        out.writeInt(21845);
+        int offset = 0;
+        for(int l = 0; l < fullChunks; l++)
         {
-            objectoutputstream.writeUTF(s2.substring(k, k + 21845));
-            k += 21845;
+            out.writeUTF(xml.substring(offset, offset + 21845));
+            offset += 21845;
         }
 
-        if(j > 0)
+        if(leftover > 0)
         {
-            objectoutputstream.writeUTF(s2.substring(k));
+            out.writeUTF(xml.substring(offset));
         }
     }
 
-    private void readObject(ObjectInputStream objectinputstream)
+    private void readObject(ObjectInputStream in)
         throws IOException, ClassNotFoundException
     {
         try
         {
-            objectinputstream.defaultReadObject();
+            in.defaultReadObject();
             // Order matters: init restores the static comparators and version, and initOptions
             // recreates the graph manager and property tables that initFromNode then fills from
             // the parsed document.
             init(comparators, runtimeVersion);
-            int i = objectinputstream.readInt();
-            int j = objectinputstream.readInt();
-            // i * j is only an initial capacity; the last chunk is usually shorter.
-            StringBuffer stringbuffer = new StringBuffer(i * j);
-            for(int k = 0; k < i; k++)
-                stringbuffer.append(objectinputstream.readUTF());
+            int chunkCount = in.readInt();
+            int chunkSize = in.readInt();
+            // chunkCount * chunkSize is only an initial capacity; the last chunk is usually
+            // shorter.
+            StringBuffer stringbuffer = new StringBuffer(chunkCount * chunkSize);
+            for(int k = 0; k < chunkCount; k++)
+                stringbuffer.append(in.readUTF());
 
             // The joined text is turned back into bytes and parsed the same way createGraph does.
             Document document = GraphManager.createXmlDocument(new ByteArrayInputStream(stringbuffer.toString().getBytes()), false);
