@@ -19,7 +19,7 @@ public class ComponentType extends BaseBean
         this(1);
     }
 
-    public ComponentType(int i)
+    public ComponentType(int options)
     {
         super(comparators, runtimeVersion);
         // Sized for the three properties registered below. Keep in step with the createProperty
@@ -30,16 +30,16 @@ public class ComponentType extends BaseBean
         // "validate-method" is the XML element name, while the accessors use the key
         // "ValidateMethod".
         createProperty("validate-method", "ValidateMethod", 65808, java.lang.String.class);
-        initialize(i);
+        initialize(options);
     }
 
-    void initialize(int i)
+    void initialize(int options)
     {
     }
 
-    public void setName(String s)
+    public void setName(String value)
     {
-        setValue("Name", s);
+        setValue("Name", value);
     }
 
     public String getName()
@@ -62,9 +62,9 @@ public class ComponentType extends BaseBean
         return size("Prop");
     }
 
-    public void setProp(PropType apropType[])
+    public void setProp(PropType propTypes[])
     {
-        setValue("Prop", ((Object []) (apropType)));
+        setValue("Prop", ((Object []) (propTypes)));
     }
 
     public PropType[] getProp()
@@ -82,9 +82,9 @@ public class ComponentType extends BaseBean
         return removeValue("Prop", proptype);
     }
 
-    public void setValidateMethod(String s)
+    public void setValidateMethod(String value)
     {
-        setValue("ValidateMethod", s);
+        setValue("ValidateMethod", value);
     }
 
     public String getValidateMethod()
@@ -133,39 +133,39 @@ public class ComponentType extends BaseBean
      * Output order is Name, then the indexed Prop list, then ValidateMethod, matching the property
      * registration order.
      */
-    public void dump(StringBuffer stringbuffer, String s)
+    public void dump(StringBuffer stringbuffer, String indent)
     {
-        String s1;
-        stringbuffer.append(s);
+        String value;
+        stringbuffer.append(indent);
         stringbuffer.append("Name");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getName();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getName();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Name", 0, stringbuffer, s);
-        stringbuffer.append(s);
+        dumpAttributes("Name", 0, stringbuffer, indent);
+        stringbuffer.append(indent);
         stringbuffer.append("Prop[" + sizeProp() + "]");
         for(int i = 0; i < sizeProp(); i++)
         {
-            stringbuffer.append(s + "\t");
+            stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
             BaseBean basebean = (BaseBean)getProp(i);
             if(basebean != null)
-                basebean.dump(stringbuffer, s + "\t");
+                basebean.dump(stringbuffer, indent + "\t");
             else
-                stringbuffer.append(s + "\tnull");
-            dumpAttributes("Prop", i, stringbuffer, s);
+                stringbuffer.append(indent + "\tnull");
+            dumpAttributes("Prop", i, stringbuffer, indent);
         }
 
-        stringbuffer.append(s);
+        stringbuffer.append(indent);
         stringbuffer.append("ValidateMethod");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getValidateMethod();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getValidateMethod();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("ValidateMethod", 0, stringbuffer, s);
+        dumpAttributes("ValidateMethod", 0, stringbuffer, indent);
     }
 
     public String dumpBeanNode()

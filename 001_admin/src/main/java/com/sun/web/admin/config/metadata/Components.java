@@ -34,15 +34,15 @@ public class Components extends BaseBean
         this(null, 1);
     }
 
-    public Components(Node node, int i)
+    public Components(Node node, int options)
         throws Schema2BeansException
     {
-        // Options are always set up with 2, whatever i is; i only reaches initFromNode.
+        // Options are always set up with 2, whatever is passed; options only reaches initFromNode.
         this(2);
-        initFromNode(node, i);
+        initFromNode(node, options);
     }
 
-    protected void initFromNode(Node node, int i)
+    protected void initFromNode(Node node, int options)
         throws Schema2BeansException
     {
         // With no node, a fresh "components" root is created, so new Components() yields an empty
@@ -53,23 +53,23 @@ public class Components extends BaseBean
             if(node == null)
                 throw new Schema2BeansException(Common.getMessage("CantCreateDOMRoot_msg", "components"));
         }
-        Node node1 = GraphManager.getElementNode("components", node);
-        if(node1 == null)
+        Node componentsNode = GraphManager.getElementNode("components", node);
+        if(componentsNode == null)
             throw new Schema2BeansException(Common.getMessage("DocRootNotInDOMGraph_msg", "components", node.getFirstChild().getNodeName()));
         // The document must be attached to the graph manager before createBean builds the beans
         // from the "components" element.
         graphManager.setXmlDocument(node);
-        createBean(node1, graphManager());
-        initialize(i);
+        createBean(componentsNode, graphManager());
+        initialize(options);
     }
 
-    public Components(int i)
+    public Components(int options)
     {
         super(comparators, runtimeVersion);
-        initOptions(i);
+        initOptions(options);
     }
 
-    protected void initOptions(int i)
+    protected void initOptions(int options)
     {
         // The graph manager must exist before createRoot and the property tables. initFromNode
         // also depends on it, which is why readObject calls initOptions first.
@@ -77,10 +77,10 @@ public class Components extends BaseBean
         createRoot("components", "Components", 544, com.sun.web.admin.config.metadata.Components.class);
         initPropertyTables(1);
         createProperty("component", "Component", 66096, com.sun.web.admin.config.metadata.ComponentType.class);
-        initialize(i);
+        initialize(options);
     }
 
-    void initialize(int i)
+    void initialize(int options)
     {
     }
 
@@ -99,9 +99,9 @@ public class Components extends BaseBean
         return size("Component");
     }
 
-    public void setComponent(ComponentType acomponenttype[])
+    public void setComponent(ComponentType componentTypes[])
     {
-        setValue("Component", ((Object []) (acomponenttype)));
+        setValue("Component", ((Object []) (componentTypes)));
     }
 
     public ComponentType[] getComponent()
@@ -167,12 +167,12 @@ public class Components extends BaseBean
     }
 
     /**
-     * flag goes straight to GraphManager.createXmlDocument; every other overload passes false.
+     * validate goes straight to GraphManager.createXmlDocument; every other overload passes false.
      */
-    public static Components createGraph(InputStream inputstream, boolean flag)
+    public static Components createGraph(InputStream inputstream, boolean validate)
         throws Schema2BeansException
     {
-        Document document = GraphManager.createXmlDocument(inputstream, flag);
+        Document document = GraphManager.createXmlDocument(inputstream, validate);
         return createGraph(document);
     }
 
@@ -267,7 +267,7 @@ public class Components extends BaseBean
         }
     }
 
-    public void _setSchemaLocation(String s)
+    public void _setSchemaLocation(String schemaLocation)
     {
         // xmlns:xsi and xsi:schemaLocation are created only on first use. Later calls just
         // overwrite the location value.
@@ -276,9 +276,9 @@ public class Components extends BaseBean
         {
             createAttribute("xmlns:xsi", "xmlns:xsi", 513, null, "http://www.w3.org/2001/XMLSchema-instance");
             setAttributeValue("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
-            createAttribute("xsi:schemaLocation", "xsi:schemaLocation", 513, null, s);
+            createAttribute("xsi:schemaLocation", "xsi:schemaLocation", 513, null, schemaLocation);
         }
-        setAttributeValue("xsi:schemaLocation", s);
+        setAttributeValue("xsi:schemaLocation", schemaLocation);
     }
 
     public String _getSchemaLocation()
@@ -295,22 +295,22 @@ public class Components extends BaseBean
         return getAttributeValue("xsi:schemaLocation");
     }
 
-    public void dump(StringBuffer stringbuffer, String s)
+    public void dump(StringBuffer stringbuffer, String indent)
     {
-        stringbuffer.append(s);
+        stringbuffer.append(indent);
         stringbuffer.append("Component[" + sizeComponent() + "]");
         // Each component is dumped one tab deeper under its index, or as "null" when that entry is
         // unset.
         for(int i = 0; i < sizeComponent(); i++)
         {
-            stringbuffer.append(s + "\t");
+            stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
             BaseBean basebean = (BaseBean)getComponent(i);
             if(basebean != null)
-                basebean.dump(stringbuffer, s + "\t");
+                basebean.dump(stringbuffer, indent + "\t");
             else
-                stringbuffer.append(s + "\tnull");
-            dumpAttributes("Component", i, stringbuffer, s);
+                stringbuffer.append(indent + "\tnull");
+            dumpAttributes("Component", i, stringbuffer, indent);
         }
 
     }

@@ -18,15 +18,15 @@ public class EnumType extends BaseBean
         this(1);
     }
 
-    public EnumType(int i)
+    public EnumType(int options)
     {
         super(comparators, runtimeVersion);
         initPropertyTables(1);
         createProperty("value", "Value", 65856, java.lang.String.class);
-        initialize(i);
+        initialize(options);
     }
 
-    void initialize(int i)
+    void initialize(int options)
     {
     }
 
@@ -34,9 +34,9 @@ public class EnumType extends BaseBean
      * These overloads share names with BaseBean's keyed setValue, getValue, addValue and
      * removeValue. Each one calls the keyed form with "Value".
      */
-    public void setValue(int i, String s)
+    public void setValue(int i, String value)
     {
-        setValue("Value", i, s);
+        setValue("Value", i, value);
     }
 
     public String getValue(int i)
@@ -49,9 +49,9 @@ public class EnumType extends BaseBean
         return size("Value");
     }
 
-    public void setValue(String as[])
+    public void setValue(String values[])
     {
-        setValue("Value", ((Object []) (as)));
+        setValue("Value", ((Object []) (values)));
     }
 
     public String[] getValue()
@@ -63,14 +63,14 @@ public class EnumType extends BaseBean
      * A single String argument resolves here and is stored as a value, not treated as a property
      * key.
      */
-    public int addValue(String s)
+    public int addValue(String value)
     {
-        return addValue("Value", s);
+        return addValue("Value", value);
     }
 
-    public int removeValue(String s)
+    public int removeValue(String value)
     {
-        return removeValue("Value", s);
+        return removeValue("Value", value);
     }
 
     public static void addComparator(BeanComparator beancomparator)
@@ -96,22 +96,22 @@ public class EnumType extends BaseBean
             return;
     }
 
-    public void dump(StringBuffer stringbuffer, String s)
+    public void dump(StringBuffer stringbuffer, String indent)
     {
-        String s1;
-        stringbuffer.append(s);
+        String value;
+        stringbuffer.append(indent);
         stringbuffer.append("Value[" + sizeValue() + "]");
         // Each value is trimmed and written under its index, with "null" for an unset entry.
         for(int i = 0; i < sizeValue(); i++)
         {
-            stringbuffer.append(s + "\t");
+            stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
-            stringbuffer.append(s + "\t");
+            stringbuffer.append(indent + "\t");
             stringbuffer.append("<");
-            s1 = getValue(i);
-            stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+            value = getValue(i);
+            stringbuffer.append(value != null ? value.toString().trim() : "null");
             stringbuffer.append(">\n");
-            dumpAttributes("Value", i, stringbuffer, s);
+            dumpAttributes("Value", i, stringbuffer, indent);
         }
 
     }
