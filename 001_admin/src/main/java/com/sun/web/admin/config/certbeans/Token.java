@@ -19,7 +19,7 @@ public class Token extends BaseBean
         this(1);
     }
 
-    public Token(int i)
+    public Token(int options)
     {
         // The comparators Vector is static, so every Token constructor is handed the same list.
         super(comparators, runtimeVersion);
@@ -34,16 +34,16 @@ public class Token extends BaseBean
         createProperty("supportsecc", "Supportsecc", 65808, java.lang.String.class);
         createProperty("minpasswordlen", "Minpasswordlen", 65808, java.lang.String.class);
         createProperty("maxpasswordlen", "Maxpasswordlen", 65808, java.lang.String.class);
-        initialize(i);
+        initialize(options);
     }
 
-    void initialize(int i)
+    void initialize(int options)
     {
     }
 
-    public void setName(String s)
+    public void setName(String value)
     {
-        setValue("Name", s);
+        setValue("Name", value);
     }
 
     public String getName()
@@ -51,9 +51,9 @@ public class Token extends BaseBean
         return (String)getValue("Name");
     }
 
-    public void setNeedlogin(String s)
+    public void setNeedlogin(String value)
     {
-        setValue("Needlogin", s);
+        setValue("Needlogin", value);
     }
 
     public String getNeedlogin()
@@ -61,9 +61,9 @@ public class Token extends BaseBean
         return (String)getValue("Needlogin");
     }
 
-    public void setSupportsrsa(String s)
+    public void setSupportsrsa(String value)
     {
-        setValue("Supportsrsa", s);
+        setValue("Supportsrsa", value);
     }
 
     public String getSupportsrsa()
@@ -71,9 +71,9 @@ public class Token extends BaseBean
         return (String)getValue("Supportsrsa");
     }
 
-    public void setSupportsecc(String s)
+    public void setSupportsecc(String value)
     {
-        setValue("Supportsecc", s);
+        setValue("Supportsecc", value);
     }
 
     public String getSupportsecc()
@@ -81,9 +81,9 @@ public class Token extends BaseBean
         return (String)getValue("Supportsecc");
     }
 
-    public void setMinpasswordlen(String s)
+    public void setMinpasswordlen(String value)
     {
-        setValue("Minpasswordlen", s);
+        setValue("Minpasswordlen", value);
     }
 
     public String getMinpasswordlen()
@@ -91,9 +91,9 @@ public class Token extends BaseBean
         return (String)getValue("Minpasswordlen");
     }
 
-    public void setMaxpasswordlen(String s)
+    public void setMaxpasswordlen(String value)
     {
-        setValue("Maxpasswordlen", s);
+        setValue("Maxpasswordlen", value);
     }
 
     public String getMaxpasswordlen()
@@ -132,57 +132,57 @@ public class Token extends BaseBean
      * Writes each property as its label and then its value in angle brackets, or "null" when
      * unset. Values are trimmed, so surrounding whitespace never shows here.
      */
-    public void dump(StringBuffer stringbuffer, String s)
+    public void dump(StringBuffer stringbuffer, String indent)
     {
-        String s1;
-        stringbuffer.append(s);
+        String value;
+        stringbuffer.append(indent);
         stringbuffer.append("Name");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getName();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getName();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Name", 0, stringbuffer, s);
-        stringbuffer.append(s);
+        dumpAttributes("Name", 0, stringbuffer, indent);
+        stringbuffer.append(indent);
         stringbuffer.append("Needlogin");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getNeedlogin();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getNeedlogin();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Needlogin", 0, stringbuffer, s);
-        stringbuffer.append(s);
+        dumpAttributes("Needlogin", 0, stringbuffer, indent);
+        stringbuffer.append(indent);
         stringbuffer.append("Supportsrsa");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getSupportsrsa();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getSupportsrsa();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Supportsrsa", 0, stringbuffer, s);
-        stringbuffer.append(s);
+        dumpAttributes("Supportsrsa", 0, stringbuffer, indent);
+        stringbuffer.append(indent);
         stringbuffer.append("Supportsecc");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getSupportsecc();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getSupportsecc();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Supportsecc", 0, stringbuffer, s);
-        stringbuffer.append(s);
+        dumpAttributes("Supportsecc", 0, stringbuffer, indent);
+        stringbuffer.append(indent);
         stringbuffer.append("Minpasswordlen");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getMinpasswordlen();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getMinpasswordlen();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Minpasswordlen", 0, stringbuffer, s);
-        stringbuffer.append(s);
+        dumpAttributes("Minpasswordlen", 0, stringbuffer, indent);
+        stringbuffer.append(indent);
         stringbuffer.append("Maxpasswordlen");
-        stringbuffer.append(s + "\t");
+        stringbuffer.append(indent + "\t");
         stringbuffer.append("<");
-        s1 = getMaxpasswordlen();
-        stringbuffer.append(s1 != null ? s1.toString().trim() : "null");
+        value = getMaxpasswordlen();
+        stringbuffer.append(value != null ? value.toString().trim() : "null");
         stringbuffer.append(">\n");
-        dumpAttributes("Maxpasswordlen", 0, stringbuffer, s);
+        dumpAttributes("Maxpasswordlen", 0, stringbuffer, indent);
     }
 
     public String dumpBeanNode()

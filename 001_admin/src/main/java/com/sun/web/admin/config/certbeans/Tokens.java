@@ -19,16 +19,16 @@ public class Tokens extends BaseBean
         this(1);
     }
 
-    public Tokens(int i)
+    public Tokens(int options)
     {
         super(comparators, runtimeVersion);
         initPropertyTables(1);
         // "token" is the element name; "Token" is the key used by every accessor below.
         createProperty("token", "Token", 66096, com.sun.web.admin.config.certbeans.Token.class);
-        initialize(i);
+        initialize(options);
     }
 
-    void initialize(int i)
+    void initialize(int options)
     {
     }
 
@@ -47,9 +47,9 @@ public class Tokens extends BaseBean
         return size("Token");
     }
 
-    public void setToken(Token atoken[])
+    public void setToken(Token tokens[])
     {
-        setValue("Token", ((Object []) (atoken)));
+        setValue("Token", ((Object []) (tokens)));
     }
 
     public Token[] getToken()
@@ -100,21 +100,21 @@ public class Tokens extends BaseBean
 
     }
 
-    public void dump(StringBuffer stringbuffer, String s)
+    public void dump(StringBuffer stringbuffer, String indent)
     {
-        stringbuffer.append(s);
+        stringbuffer.append(indent);
         // The entry count comes first, then each entry with its index, nested one tab deeper.
         stringbuffer.append("Token[" + sizeToken() + "]");
         for(int i = 0; i < sizeToken(); i++)
         {
-            stringbuffer.append(s + "\t");
+            stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
             BaseBean basebean = (BaseBean)getToken(i);
             if(basebean != null)
-                basebean.dump(stringbuffer, s + "\t");
+                basebean.dump(stringbuffer, indent + "\t");
             else
-                stringbuffer.append(s + "\tnull");
-            dumpAttributes("Token", i, stringbuffer, s);
+                stringbuffer.append(indent + "\tnull");
+            dumpAttributes("Token", i, stringbuffer, indent);
         }
 
     }
