@@ -64,12 +64,12 @@ public class ComponentType extends BaseBean
 
     public void setProp(PropType propTypes[])
     {
-        setValue("Prop", ((Object []) (propTypes)));
+        setValue("Prop", propTypes);
     }
 
     public PropType[] getProp()
     {
-        return (PropType[])(PropType[])getValues("Prop");
+        return (PropType[])getValues("Prop");
     }
 
     public int addProp(PropType proptype)
@@ -150,7 +150,7 @@ public class ComponentType extends BaseBean
         {
             stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
-            BaseBean basebean = (BaseBean)getProp(i);
+            BaseBean basebean = getProp(i);
             if(basebean != null)
                 basebean.dump(stringbuffer, indent + "\t");
             else

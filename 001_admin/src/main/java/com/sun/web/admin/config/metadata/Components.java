@@ -101,12 +101,12 @@ public class Components extends BaseBean
 
     public void setComponent(ComponentType componentTypes[])
     {
-        setValue("Component", ((Object []) (componentTypes)));
+        setValue("Component", componentTypes);
     }
 
     public ComponentType[] getComponent()
     {
-        return (ComponentType[])(ComponentType[])getValues("Component");
+        return (ComponentType[])getValues("Component");
     }
 
     public int addComponent(ComponentType componenttype)
@@ -151,7 +151,7 @@ public class Components extends BaseBean
         Components components = null;
         try
         {
-            components = createGraph(((InputStream) (fileinputstream)), false);
+            components = createGraph(fileinputstream, false);
         }
         finally
         {
@@ -271,7 +271,7 @@ public class Components extends BaseBean
     {
         // xmlns:xsi and xsi:schemaLocation are created only on first use. Later calls just
         // overwrite the location value.
-        AttrProp attrprop = (AttrProp)beanProp().getAttrProp("xsi:schemaLocation", true);
+        AttrProp attrprop = beanProp().getAttrProp("xsi:schemaLocation", true);
         if(attrprop == null)
         {
             createAttribute("xmlns:xsi", "xmlns:xsi", 513, null, "http://www.w3.org/2001/XMLSchema-instance");
@@ -285,7 +285,7 @@ public class Components extends BaseBean
     {
         // Even this getter adds both attributes to the root when they are absent, so reading the
         // location can change the document.
-        AttrProp attrprop = (AttrProp)beanProp().getAttrProp("xsi:schemaLocation", true);
+        AttrProp attrprop = beanProp().getAttrProp("xsi:schemaLocation", true);
         if(attrprop == null)
         {
             createAttribute("xmlns:xsi", "xmlns:xsi", 513, null, "http://www.w3.org/2001/XMLSchema-instance");
@@ -305,7 +305,7 @@ public class Components extends BaseBean
         {
             stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
-            BaseBean basebean = (BaseBean)getComponent(i);
+            BaseBean basebean = getComponent(i);
             if(basebean != null)
                 basebean.dump(stringbuffer, indent + "\t");
             else

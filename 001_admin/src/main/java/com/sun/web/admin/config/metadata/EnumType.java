@@ -51,12 +51,12 @@ public class EnumType extends BaseBean
 
     public void setValue(String values[])
     {
-        setValue("Value", ((Object []) (values)));
+        setValue("Value", values);
     }
 
     public String[] getValue()
     {
-        return (String[])(String[])getValues("Value");
+        return (String[])getValues("Value");
     }
 
     /**
