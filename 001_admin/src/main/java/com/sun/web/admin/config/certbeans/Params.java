@@ -104,7 +104,7 @@ public class Params extends BaseBean {
         str.append("#"+i+":");
 	str.append(indent + "\t");
         str.append("<");
-        s = (String) this.getParam(i);
+        s = this.getParam(i);
         str.append((s == null ? "null" : s.toString().trim()));	// NOI18N
         str.append(">\n");
 	    // Uses the entry's index, unlike the single-valued beans, which always pass 0.

@@ -49,12 +49,12 @@ public class Tokens extends BaseBean
 
     public void setToken(Token tokens[])
     {
-        setValue("Token", ((Object []) (tokens)));
+        setValue("Token", tokens);
     }
 
     public Token[] getToken()
     {
-        return (Token[])(Token[])getValues("Token");
+        return (Token[])getValues("Token");
     }
 
     public int addToken(Token token)
@@ -109,7 +109,7 @@ public class Tokens extends BaseBean
         {
             stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
-            BaseBean basebean = (BaseBean)getToken(i);
+            BaseBean basebean = getToken(i);
             if(basebean != null)
                 basebean.dump(stringbuffer, indent + "\t");
             else
