@@ -120,7 +120,7 @@ public class PropType extends BaseBean
 		// unboxing into the primitive return cannot fail on null.
 		if (ret == null)
 			ret = (Boolean)Common.defaultScalarValue
-							(768);
+							(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
@@ -138,7 +138,7 @@ public class PropType extends BaseBean
 		// null.
 		if (ret == null)
 			ret = (Boolean)Common.defaultScalarValue
-							(768);
+							(Common.TYPE_BOOLEAN);
 		return ret.booleanValue();
 	}
 
