@@ -143,7 +143,7 @@ public abstract class BaseMonitorMBean implements DynamicMBean {
         // names the same attribute; the order itself is unspecified. Overloaded getters collapse
         // to one key, keeping the last return type seen.
         Set<String> attrInfoSet = attrMap.keySet();
-        attributeNames = (String[])attrInfoSet.toArray(
+        attributeNames = attrInfoSet.toArray(
                 new String[attrInfoSet.size()] );
         int j=0;
         for( String attrName : attrInfoSet ) {
@@ -283,7 +283,7 @@ public abstract class BaseMonitorMBean implements DynamicMBean {
             // A failing attribute is logged at FINE and skipped, so the result can be shorter than
             // the request and carries no error.
             try {
-                Object value = getAttribute((String) attributeNames_[i]);
+                Object value = getAttribute(attributeNames_[i]);
                 resultList.add(new Attribute(attributeNames_[i],value));
             } catch (Exception e) {
                 _logger.log(Level.FINE,"Get for attribute "+attributeNames_[i]+" failed.",e);
@@ -312,7 +312,7 @@ public abstract class BaseMonitorMBean implements DynamicMBean {
         // refreshes.
         for (int i = 0 ; i < attributeNames.length ; i++){
             try {
-                Object value = getAttribute((String) attributeNames[i]);
+                Object value = getAttribute(attributeNames[i]);
                 resultList.add(new Attribute(attributeNames[i], value));
             } catch (Exception e) {
                 _logger.log(Level.FINE,"Get for attribute "
@@ -340,7 +340,7 @@ public abstract class BaseMonitorMBean implements DynamicMBean {
         
         for (int i = 0 ; i < attributeNames.length ; i++){
             try {
-                Object value = getAttribute((String) attributeNames[i]);
+                Object value = getAttribute(attributeNames[i]);
                 resultMap.put(attributeNames[i], value);
             } catch (Exception e) {
                 _logger.log(Level.FINE,"Get for attribute "

@@ -52,15 +52,15 @@ public class ConfigStatsChecker extends Thread {
                 // unregistration. previousConfigs then stays unchanged, so the next pass retries.
                 int len = configs.size();
                 for ( int i=0 ; i<len ; i++ ) {
-                    chkMonStatusAndRegisterMBeans( (String)configs.get(i) );
+                    chkMonStatusAndRegisterMBeans( configs.get(i) );
                 }
                 
                 // Configs that disappeared since the last pass lose their MBean; those still
                 // present were handled above.
                 len=previousConfigs.size();
                 for ( int j=0; j<len; j++ ) {
-                    if ( !configs.contains((String)previousConfigs.get(j)) ) {
-                        unregisterMBeans((String)previousConfigs.get(j));
+                    if ( !configs.contains(previousConfigs.get(j)) ) {
+                        unregisterMBeans(previousConfigs.get(j));
                     }
                 }
                 

@@ -244,7 +244,7 @@ public class ConfigStatsMBean extends BaseMonitorMBean {
             String[] opParams = {configName};
 	    ObjectName self = ObjectNameRegistry.getObjectName(MonitoringConstants.INSTANCE,opParams);
             Object result = MonitorUtil.callMethodOnAgent(self,
-                nodeName, GET_ATTRIBUTES, (Object[]) new Object[0]);
+                nodeName, GET_ATTRIBUTES, new Object[0]);
 
             attribList = (AttributeList) result;
         } catch (AdminException ae) {

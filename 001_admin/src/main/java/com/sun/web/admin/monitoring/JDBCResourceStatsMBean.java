@@ -88,7 +88,7 @@ public class JDBCResourceStatsMBean extends BaseProcessStatsMBean {
      * Only this getter keeps the fractional part.
      */
     public double getMillisecondsAverageQueued() {
-        return (double) values[AVERAGE_QUEUE_TIME_INDEX];
+        return values[AVERAGE_QUEUE_TIME_INDEX];
     }
 
     public int getCountConnectionIdleTimeouts() {

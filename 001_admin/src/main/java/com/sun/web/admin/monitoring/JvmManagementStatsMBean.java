@@ -66,13 +66,13 @@ public class JvmManagementStatsMBean extends BaseProcessStatsMBean {
 		return (int)_values[LOADED_CLASS_COUNT_INDEX];
 	}
 	public long getCountTotalClassesLoaded() {
-		return (long)_values[TOTAL_LOADED_CLASS_COUNT_INDEX];
+		return _values[TOTAL_LOADED_CLASS_COUNT_INDEX];
 	}
 	public long getCountClassesUnloaded() {
-		return (long)_values[UNLOADED_CLASS_COUNT_INDEX];
+		return _values[UNLOADED_CLASS_COUNT_INDEX];
 	}
 	public long getSizeHeap() {
-		return (long) _values[HEAP_MEMORY_USED_INDEX];
+		return _values[HEAP_MEMORY_USED_INDEX];
 	}
 	
 	public int getCountThreads() {

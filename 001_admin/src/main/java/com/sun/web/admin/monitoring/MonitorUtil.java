@@ -122,7 +122,7 @@ public class MonitorUtil {
         results = new int[list.size()];
         i = 0;
         for (int intVal: list) {
-            results[i] = (int) intVal;
+            results[i] = intVal;
             i++;
         }
         return results;
@@ -426,10 +426,10 @@ public class MonitorUtil {
             }
         }
         objectNamesMap.put(MonitoringConstants.INSTANCE, getInstanceObjectName(serverId));
-        objectNamesMap.put(MonitoringConstants.PROCESS, (TreeSet)processObjectNamesSet);
-        objectNamesMap.put(MonitoringConstants.VIRTUAL_SERVER, (TreeSet)virtualServerObjectNamesSet);
-        objectNamesMap.put(MonitoringConstants.WEB_MODULE, (TreeSet)webModuleObjectNamesSet);
-	 objectNamesMap.put(MonitoringConstants.WEB_MODULE_CACHE, (TreeSet)webModuleCacheObjectNamesSet);
+        objectNamesMap.put(MonitoringConstants.PROCESS, processObjectNamesSet);
+        objectNamesMap.put(MonitoringConstants.VIRTUAL_SERVER, virtualServerObjectNamesSet);
+        objectNamesMap.put(MonitoringConstants.WEB_MODULE, webModuleObjectNamesSet);
+	 objectNamesMap.put(MonitoringConstants.WEB_MODULE_CACHE, webModuleCacheObjectNamesSet);
 
 		return objectNamesMap;
 	}

@@ -284,7 +284,7 @@ public class StatsPoller implements Runnable {
                 getListenSocketIDs(config);
 
             for (int ii=first; ii<pidList.length; ii++) {
-                int pid = (int)pidList[ii];
+                int pid = pidList[ii];
                 String pidIndex = String.valueOf(ii + 1);
                 _logger.log(Level.FINEST, "PIDs are: " + pid);
 
@@ -374,7 +374,7 @@ public class StatsPoller implements Runnable {
 
             if (pidList != null) {
                 for (int ii1=0; ii1<pidList.length; ii1++) {
-                    int pid = (int)pidList[ii1];
+                    int pid = pidList[ii1];
                     String pidIndex = String.valueOf(ii1 + 1);
                     registerJDBCPoolMBeans(instName, pid, pidIndex);
                 }
@@ -461,7 +461,7 @@ public class StatsPoller implements Runnable {
         int pidList[] = ii.getPidList();
         if (pidList != null) {
             for (int i=0; i<pidList.length; i++) {
-                registerJvmMgmtMBean(instName, (int)pidList[i],  
+                registerJvmMgmtMBean(instName, pidList[i],  
                     String.valueOf(i+1));
             }
         }
@@ -948,7 +948,7 @@ public class StatsPoller implements Runnable {
         for (Iterator i = mbeans.iterator(); i.hasNext(); ) {
             ObjectName on = (ObjectName)i.next();
             String type = on.getKeyProperty(MonitoringConstants.TYPE);
-            String subtype = (String)on.getKeyProperty(
+            String subtype = on.getKeyProperty(
                             MonitoringConstants.SUB_TYPE);
 
             // Check if the type of the BaseMonitorMBean is VirtualServer

@@ -37,7 +37,7 @@ public class WebAppChangeCollection extends ReconfigChangeBase {
             // The first JMException stops the loop, so the remaining MBeans are not invoked. The
             // exception is rethrown wrapped in AdminException.
             for (Iterator<ObjectName> i = getRetainedObjNamesList().iterator(); i.hasNext();) {
-                ObjectName oName = (ObjectName) i.next();
+                ObjectName oName = i.next();
                 // The signature array must name the exact parameter type of handleCacheMBean, or
                 // the MBeanServer cannot resolve the operation.
                 server.invoke(oName, "handleCacheMBean", new Object[] {server},
