@@ -143,8 +143,8 @@ public class JESMFMediator {
     private void registerStatsHandlers() throws AdminException {
         try {
             //Do creation/population of objects
-            meInfo = (MfManagedElementInfo)mfMEServer.makeManagedElementInfo();
-            relInfo = (MfRelationInfo)mfMEServer.makeRelationInfo();
+            meInfo = mfMEServer.makeManagedElementInfo();
+            relInfo = mfMEServer.makeRelationInfo();
             HashMap objectNamesMap =
                     MonitorUtil.getObjectNamesMap(this.mbs, this.instanceName);
             this._logger.log(Level.FINEST, "when starting, ObjectNames = " + objectNamesMap);

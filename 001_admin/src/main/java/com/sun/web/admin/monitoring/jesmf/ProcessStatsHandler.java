@@ -621,7 +621,7 @@ public class ProcessStatsHandler extends BaseStatsHandler {
         ObjectName name, String instanceName) throws  AdminException
     {
         try { 
-            CMM_UnixProcessInstrum process = (CMM_UnixProcessInstrum) processMap.get(instanceName);
+            CMM_UnixProcessInstrum process = processMap.get(instanceName);
             HashMap<String, Object> attrs = (HashMap<String, Object>) 
                     mbs.invoke(name, 
                     MonitoringConstants.GET_ATTRIBUTES_IN_MAP,
@@ -645,7 +645,7 @@ public class ProcessStatsHandler extends BaseStatsHandler {
         String tPoolSettingName = buildInstrumName(processName, instanceName, 
                 "setting");
         CMM_SWRBufferSettingInstrum tPoolSetting = 
-                (CMM_SWRBufferSettingInstrum) threadPoolSettingMap.get(tPoolSettingName); 
+                threadPoolSettingMap.get(tPoolSettingName); 
 
         HashMap<String, Object> attrs = (HashMap<String, Object>) 
                 mbs.invoke(name, 
@@ -671,7 +671,7 @@ public class ProcessStatsHandler extends BaseStatsHandler {
             String jdbcSettingName = buildInstrumName(
                     processName, instanceName, "setting");
             CMM_SWRPoolSettingInstrum jdbcSetting = 
-                    (CMM_SWRPoolSettingInstrum) jdbcConnectionPoolSettingMap.get(jdbcSettingName);
+                    jdbcConnectionPoolSettingMap.get(jdbcSettingName);
 
                 HashMap<String, Object> attrs = (HashMap<String, Object>) 
                         mbs.invoke(name, 
@@ -698,7 +698,7 @@ public class ProcessStatsHandler extends BaseStatsHandler {
             String connQSettingName = buildInstrumName(
                     processName, instanceName, "setting");
             CMM_SWRBufferSettingInstrum connQSetting = 
-                    (CMM_SWRBufferSettingInstrum) connQueueSettingMap.get(connQSettingName);  
+                    connQueueSettingMap.get(connQSettingName);  
                 HashMap<String, Object> attrs = (HashMap<String, Object>) 
                         mbs.invoke(name, 
                         MonitoringConstants.GET_ATTRIBUTES_IN_MAP,
@@ -743,7 +743,7 @@ public class ProcessStatsHandler extends BaseStatsHandler {
         String sAPInstanceName = buildInstrumName(
                 processName, instanceName);
         try { 
-            CMM_ServiceAccessURIInstrum sapInstrum = (CMM_ServiceAccessURIInstrum)
+            CMM_ServiceAccessURIInstrum sapInstrum =
             listenSocketMap.get(sAPInstanceName);
 
             // Operational status is set here rather than at creation, so a listen socket gets it

@@ -203,7 +203,7 @@ public class VSStatsHandler extends BaseStatsHandler {
 	    // Requires createMEInstrumObjectsForVS to have run for this type; the MBean must return a
 	    // map with "mode", "hosts" and "interfaces".
 	    vsSetting =
-		(CMM_VirtualServerSettingInstrum)vsSettingMap.get(instrumName);
+		vsSettingMap.get(instrumName);
 	    HashMap settings = (HashMap)mbs.invoke(oName,
 		MonitoringConstants.GET_ATTRIBUTES_IN_MAP, new Object[] {},
 		new String[] {});
