@@ -70,7 +70,7 @@ public class DigestFileDatabase extends FileDatabase
     protected FileUser getFileUser(Map properties) throws AdminException {
         String uid = (String) properties.get("uid");
         checkUid(uid);
-        return (FileUser) users.get(uid);
+        return users.get(uid);
     }
 
     /** ';' separates the fields of a line and ':' the uid from the realm. */

@@ -140,7 +140,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		    	for(int i=0; i<len; i++){
 				    // Group lists hold uids by value, so the user is detached from old groups
 				    // before its uid may change.
-				    list = (ArrayList) groups.get((String) user.grps.get(i));
+				    list = (ArrayList) groups.get(user.grps.get(i));
 				    list.remove(user.getUid());
 				}
 		    }
@@ -150,7 +150,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		if(uid != null){
 		    if( (newgroups == null) && (user.grps != null) ){
 		    	for(int i=0; i<user.grps.size(); i++){
-				    ArrayList list = (ArrayList) groups.get((String) user.grps.get(i));
+				    ArrayList list = (ArrayList) groups.get(user.grps.get(i));
 				    list.remove(user.getUid());
 				    if( !list.contains(uid) )
 				    	list.add(uid);
@@ -188,7 +188,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 			String uidWithField = null;
 			String grpStr = null;
 			while(it.hasNext()){
-			    user = (FileUser) users.get((String) it.next());
+			    user = users.get((String) it.next());
 			    uidWithField = formatUid(user);
 			    bufferdUidWithomField= new StringBuffer();
 				bufferdUidWithomField.append(uidWithField);
@@ -233,7 +233,7 @@ abstract public class FileDatabase extends UserGroupDatabase
     		len = user.grps.size();
 			ArrayList list = null;
 			for(int i=0; i<len; i++){
-		    	list = (ArrayList) groups.get((String) user.grps.get(i));
+		    	list = (ArrayList) groups.get(user.grps.get(i));
 		    	list.remove(user.getUid());
 			}
 		}
@@ -308,7 +308,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		    return;
 	    
 		for(int i=0; i<members.length; i++){
-		    FileUser user = (FileUser) users.get(members[i]);
+		    FileUser user = users.get(members[i]);
 		    if( user != null ){
 				user.removeGroup(gid);
 	
@@ -331,7 +331,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		    return;
 	    
 		for(int i=0; i<members.length; i++){
-		    FileUser user = (FileUser) users.get(members[i]);
+		    FileUser user = users.get(members[i]);
 		    if( user != null ){
 				user.assignGroup(gid);
 	
@@ -402,10 +402,10 @@ abstract public class FileDatabase extends UserGroupDatabase
     	Iterator it = users.keySet().iterator();
     	while( it.hasNext() ){
     		uid = (String) it.next();
-    		file_user = (FileUser) users.get(uid);
+    		file_user = users.get(uid);
     		userMap = file_user.toMap();
     		
-    		if( isMatch( (List) filters, userMap ) ) {
+    		if( isMatch( filters, userMap ) ) {
     			result.add(userMap);
     		}
     	}
@@ -464,7 +464,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 	    HashMap userMap = null;
 	    for(int i=0; i < len; i++){
 	    	uid = (String) list.get(i);
-	    	user = (FileUser) users.get(uid);
+	    	user = users.get(uid);
 	    	// A uid listed in the group but missing from `users` is skipped.
 	    	if( user != null ){
 	    		userMap = user.toMap();
@@ -488,7 +488,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		if(fuser == null )
 			return null;
 
-		fuser = (FileUser) users.get(fuser.getUid());
+		fuser = users.get(fuser.getUid());
 		return fuser.toMap();
     }
     
@@ -545,7 +545,7 @@ abstract public class FileDatabase extends UserGroupDatabase
 		    	continue;
 		    }
 		    
-		    user = (FileUser) newUser(uid);
+		    user = newUser(uid);
 		    if(grpStr != null)
 		    	user.grps = Util.getListFromString(grpStr, ',');
 		    		

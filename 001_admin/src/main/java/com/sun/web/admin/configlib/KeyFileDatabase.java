@@ -36,7 +36,7 @@ public class KeyFileDatabase extends FileDatabase
 	    	throw new AdminException(17, 
 	    	    "configlib.common.invalid_uid", new Object[]{";"});
 	
-		FileUser fuser = (FileUser) users.get(uid);
+		FileUser fuser = users.get(uid);
 		return fuser;
     }
  

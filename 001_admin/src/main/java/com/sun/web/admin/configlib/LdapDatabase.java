@@ -470,8 +470,7 @@ public class LdapDatabase extends UserGroupDatabase
       list.add(new LDAPModification(LDAPModification.REPLACE, attr));
     }
 
-    return (LDAPModification[]) 
-        (LDAPModification[])list.toArray(new 
+    return list.toArray(new 
           LDAPModification[list.size()]);
   }
 
@@ -594,7 +593,7 @@ public class LdapDatabase extends UserGroupDatabase
       attributes.putAll(identity);
       LDAPAttribute[] attr = createUserLdapAttributes(attributes);
       LDAPAttributeSet ldapAttrSet = new LDAPAttributeSet(attr);
-      LDAPEntry entry = new LDAPEntry(dn, (LDAPAttributeSet) ldapAttrSet);
+      LDAPEntry entry = new LDAPEntry(dn, ldapAttrSet);
       try {
         this.connection.add(entry);
       } catch (LDAPException ex) {
@@ -1014,8 +1013,7 @@ public class LdapDatabase extends UserGroupDatabase
         ldapAttr.add(new LDAPModification(LDAPModification.DELETE, attributes));
       }
     }
-    return (LDAPModification[]) 
-        (LDAPModification[]) ldapAttr.toArray(new 
+    return ldapAttr.toArray(new 
           LDAPModification[ldapAttr.size()]);
   }
 
@@ -1219,11 +1217,11 @@ public class LdapDatabase extends UserGroupDatabase
           // lastname.
           ldapSearchResult = this.connection.search(
                   basedn, DEF_SCOPE, filter,
-                  new String[] { (String) usrPropToLdapAttr.get("uid"),
-                                 (String) usrPropToLdapAttr.get("fullname"),
-                                 (String) usrPropToLdapAttr.get("title"),
-                                 (String) usrPropToLdapAttr.get("email"),
-                                 (String) usrPropToLdapAttr.get("phone") },
+                  new String[] { usrPropToLdapAttr.get("uid"),
+                                 usrPropToLdapAttr.get("fullname"),
+                                 usrPropToLdapAttr.get("title"),
+                                 usrPropToLdapAttr.get("email"),
+                                 usrPropToLdapAttr.get("phone") },
                   false, cons);
       } catch(LDAPException ex) {
         if (ex.getLDAPResultCode() == LDAPException.NO_SUCH_OBJECT) {
@@ -1324,8 +1322,8 @@ public class LdapDatabase extends UserGroupDatabase
       cons.setMaxResults(maxResults);
       try {
         ldapSearchResult = connection.search(basedn, DEF_SCOPE, filt,
-        new String[] { (String) grpFieldToLdapAttr.get("name"),
-          (String) grpFieldToLdapAttr.get("description") },
+        new String[] { grpFieldToLdapAttr.get("name"),
+          grpFieldToLdapAttr.get("description") },
         false, cons);
       } catch(LDAPException ex) {
         handleLDAPException(ex);
@@ -1343,7 +1341,7 @@ public class LdapDatabase extends UserGroupDatabase
       LDAPEntry entry = null;
 
       try {
-        entry = (LDAPEntry) results.next();
+        entry = results.next();
       } catch (LDAPException e) {
         handleLDAPException(e);
       }
@@ -1367,15 +1365,15 @@ public class LdapDatabase extends UserGroupDatabase
   }
 
   private void setUserAttribute (Map attrs, LDAPAttribute attr) {
-    String ldapAttrName = ((String)(attr.getName())).toLowerCase();
-    String propName = (String) ldapAttrToUsrProp.get(ldapAttrName);
+    String ldapAttrName = attr.getName().toLowerCase();
+    String propName = ldapAttrToUsrProp.get(ldapAttrName);
     // Only the first value of a multi-valued attribute is kept.
     attrs.put(propName, attr.getStringValueArray()[0]);
   }
 
   private void setGroupAttribute (Map attrs, LDAPAttribute attr) {
-    String ldapAttrName = ((String)(attr.getName())).toLowerCase();
-    String fieldName = (String) ldapAttrToGrpField.get(ldapAttrName);
+    String ldapAttrName = attr.getName().toLowerCase();
+    String fieldName = ldapAttrToGrpField.get(ldapAttrName);
     attrs.put(fieldName, attr.getStringValueArray()[0]);
     // The member attribute is also kept whole, as a list under "groupmembers", which the
     // member-editing and listing methods read.
@@ -1419,7 +1417,7 @@ public class LdapDatabase extends UserGroupDatabase
         LDAPEntry entry = null;
 
         try {
-          entry = (LDAPEntry) results.next();
+          entry = results.next();
         } catch (LDAPException e) {
           handleLDAPException(e);
         }
@@ -1476,13 +1474,13 @@ public class LdapDatabase extends UserGroupDatabase
   
       try {
           entry = this.connection.read(dn,
-                new String[]{(String) usrPropToLdapAttr.get("fullname"),
-                  (String) usrPropToLdapAttr.get("lastname"),
-                  (String) usrPropToLdapAttr.get("firstname"),
-                  (String) usrPropToLdapAttr.get("title"),
-                  (String) usrPropToLdapAttr.get("uid"),
-                  (String) usrPropToLdapAttr.get("email"),
-                  (String) usrPropToLdapAttr.get("phone")});
+                new String[]{usrPropToLdapAttr.get("fullname"),
+                  usrPropToLdapAttr.get("lastname"),
+                  usrPropToLdapAttr.get("firstname"),
+                  usrPropToLdapAttr.get("title"),
+                  usrPropToLdapAttr.get("uid"),
+                  usrPropToLdapAttr.get("email"),
+                  usrPropToLdapAttr.get("phone")});
       } catch (LDAPException ex) {
         if (ex.getLDAPResultCode() == LDAPException.NO_SUCH_OBJECT) {
           // A missing entry gives null instead of an exception; listUsersByGroup relies on this to
@@ -1529,8 +1527,8 @@ public class LdapDatabase extends UserGroupDatabase
       LDAPEntry entry = null;
       try {
           entry = this.connection.read(groupDn, new String[]{
-              (String) grpFieldToLdapAttr.get("name"),
-              (String) grpFieldToLdapAttr.get("description"), 
+              grpFieldToLdapAttr.get("name"),
+              grpFieldToLdapAttr.get("description"), 
               grpSearchFilter});
       } catch (LDAPException ex) {
         if (ex.getLDAPResultCode() == LDAPException.NO_SUCH_OBJECT) {
@@ -1644,7 +1642,7 @@ public class LdapDatabase extends UserGroupDatabase
 
   private String buildMembersDn (String uid, String targetDN) 
       throws AdminException{
-    String dn = (String)uid;
+    String dn = uid;
     // Input accepted by LDAPDN.explodeDN is taken as a DN and only normalized. Anything else is
     // treated as a uid, searched for under targetDN, and exactly one match is required.
     if (LDAPDN.explodeDN(dn,false) != null) {
