@@ -712,7 +712,7 @@ public class DeployMBean extends BaseAdminMBean {
 		&& suffix[0].length() > 0) {
 	    completeClassPathBuf.append(suffix[0]);
 	}
-	String classPathStr = (String) tp.applyTokenValues(completeClassPathBuf
+	String classPathStr = tp.applyTokenValues(completeClassPathBuf
 		.toString(), tokenValues);
 	return classPathStr;
     }

@@ -172,7 +172,7 @@ public class WDeploy {
         try {
 
             in = new FileInputStream(farmFileName);
-            sf = (ServerFarm)ServerFarm.createGraph(in);
+            sf = ServerFarm.createGraph(in);
             AdminServer.setHost(sf.getAdminServer(0));
             return sf.getAdminServer(0);
 
@@ -822,7 +822,7 @@ public class WDeploy {
 
         try {
             in = new FileInputStream(configFileName);
-            se = (Server)Server.createGraph(in);
+            se = Server.createGraph(in);
             instanceUser = se.getUser(0);
         } catch(Exception e) {
             log(1, "Exception occurred while retrieving instance user " +
