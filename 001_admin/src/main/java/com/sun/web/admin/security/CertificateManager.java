@@ -305,7 +305,7 @@ public class CertificateManager {
      * then makes ensureCRLCache rebuild it.
      */
     public static CRLCacheInfo getCRLCache(String crlPath) {
-        CRLCacheInfo cacheInfo = (CRLCacheInfo) crlCache.get(crlPath);
+        CRLCacheInfo cacheInfo = crlCache.get(crlPath);
         if (cacheInfo == null) {
             cacheInfo = new CRLCacheInfo();
             cacheInfo.crlPath = crlPath;
@@ -324,7 +324,7 @@ public class CertificateManager {
         ensureCRLCache(crlPath);
         Hashtable<String, X509CRL> cacheMap = getCRLCache(crlPath).cacheMap;
         issuer = getIssuerName(issuer);
-        X509CRL crl = (X509CRL) cacheMap.get(issuer);
+        X509CRL crl = cacheMap.get(issuer);
         // On a cache miss the directory is scanned file by file without a full rebuild. The first
         // file whose issuer key matches is added to the cache and returned.
         try {
