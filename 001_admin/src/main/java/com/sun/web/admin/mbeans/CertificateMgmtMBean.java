@@ -1200,7 +1200,7 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
             } else {
                 HashMap hashmap = new HashMap();
                 hashmap.put(token, pin);
-                ArrayList result = (ArrayList)checkPasswords(configName, hashmap);
+                ArrayList result = checkPasswords(configName, hashmap);
                 if (result != null && result.size() > 0) {
                     throw new AdminException(78,
                         "mbeans.certificatemgmtmbean.wrong_token_password", 
@@ -1246,7 +1246,7 @@ public class CertificateMgmtMBean extends BaseAdminMBean {
         String configDir = env.getConfigDirectoryPath(config);
         attribList = CertificateManager.listAllTokenNames(configDir);
         for (int i=0; i<attribList.size(); i++) {
-            String tok = (String) (String) ((HashMap) attribList.get(i)).get("name");
+            String tok = (String) ((HashMap) attribList.get(i)).get("name");
             if (tok.equals(token)) {
                 return true;
             }

@@ -366,7 +366,7 @@ public class LogViewerMBean extends BaseAdminMBean {
             tempStr = null;
             if (dateformatchar[i] == '%' && (i+1 <= (dateformatchar.length-1))) {
                 String str = String.valueOf(dateformatchar[i+1]);
-                if((tempStr=(String)dateFormatMap.get(str)) == null) {
+                if((tempStr=dateFormatMap.get(str)) == null) {
                     throw new AdminException(17,
                                              "mbeans.logviewermbean.illegal_char_in_date_string",
                                              new Object[] {str});

@@ -174,7 +174,7 @@ public class MigrationMBean extends BaseAdminMBean {
         try {
 
             cmdToExecute = Util.buildCommandLine(getMigrateServerCommandPath(),
-                (String[])cmdList.toArray(new String[0]));
+                cmdList.toArray(new String[0]));
             if (_logger.isLoggable(Level.FINE))
                 _logger.log(Level.FINE, "Migration script: " +cmdToExecute);
             String output = Util.execCommand(cmdToExecute);

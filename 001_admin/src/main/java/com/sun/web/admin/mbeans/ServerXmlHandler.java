@@ -614,7 +614,7 @@ public class ServerXmlHandler {
     
     public static Object getSingleValuedProperty(ConfigBean parent, String property) {
         
-        Object propertyValue = (Object) parent.getValue(property, 0);
+        Object propertyValue = parent.getValue(property, 0);
        
         return propertyValue != null ? propertyValue : parent.getDefaultValue(property);
     }
@@ -719,7 +719,7 @@ public class ServerXmlHandler {
                     throw new AdminException(51, 
                         "mbeans.serverxmlhandler.propname_cannot_be_null");
                 
-                String value = (String) attrs.getProperty(key);
+                String value = attrs.getProperty(key);
                 
                 if (value == null)
                     throw new AdminException(51, 
@@ -738,7 +738,7 @@ public class ServerXmlHandler {
                 if (getMatchingProperty(configBean, bName, key) != null)
                     throw new AdminException(48, 
                         "mbeans.serverxmlhandler.prop_already_exists",
-                        new Object[] {key, ((ConfigBean)getMatchingProperty(configBean, bName, key)).getValue("value")});
+                        new Object[] {key, getMatchingProperty(configBean, bName, key).getValue("value")});
                 
                 ((ConfigBean) newValue).setValue("name", key);
                 
@@ -753,7 +753,7 @@ public class ServerXmlHandler {
                 
                 ((ConfigBean) newValue).setValue("value", value);
                 ((ConfigBean) newValue).setValue("description", attrs.getDescription(key));
-                configBean.addValue(bName, (Object) newValue);
+                configBean.addValue(bName, newValue);
                 
                 // All good - do validation now
                 validate((ConfigBean) newValue);

@@ -32,7 +32,7 @@ public class UserGroupMBean extends BaseAdminMBean {
 
         // The auth-db name is read from the property map, not from authdbName, which is only
         // passed on to the database lookup.
-        String dbName = (String) userProperties.get("authdb");
+        String dbName = userProperties.get("authdb");
         // A null or blank name is rejected before the configuration is loaded, so a bad request
         // never reaches the task bean.
         checkForAuthdb(dbName);
@@ -63,7 +63,7 @@ public class UserGroupMBean extends BaseAdminMBean {
         throws AdminException {
         // Same checks as createUser: both "authdb" and "uid" are required before anything is
         // loaded.
-        String dbName = (String) userProperties.get("authdb");
+        String dbName = userProperties.get("authdb");
         checkForAuthdb(dbName);
         checkForUID(userProperties);
         Configuration configObj = loadConfiguration(config);
@@ -89,7 +89,7 @@ public class UserGroupMBean extends BaseAdminMBean {
 	throws AdminException {
         // Listing needs only "authdb"; "uid" is not checked, because the map holds filter
         // criteria, not a user.
-        String dbName = (String) filterCriteria.get("authdb");
+        String dbName = filterCriteria.get("authdb");
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
         UserGroupDatabase userdb = UserGroupTaskBean.getUserGroupDatabase(configObj, authdbName, dbName);
@@ -111,7 +111,7 @@ public class UserGroupMBean extends BaseAdminMBean {
                                      HashMap<String, String> userProperties)
 				    
 	throws AdminException {
-        String dbName = (String) userProperties.get("authdb");
+        String dbName = userProperties.get("authdb");
         checkForAuthdb(dbName);
         // The uid is required because a single user is looked up.
         checkForUID(userProperties);
@@ -137,7 +137,7 @@ public class UserGroupMBean extends BaseAdminMBean {
         throws AdminException {
 
         // The map identifies the user, while the new values come in the separate properties map.
-        String dbName = (String) userProperties.get("authdb");
+        String dbName = userProperties.get("authdb");
         checkForAuthdb(dbName);
         checkForUID(userProperties);
         Configuration configObj = loadConfiguration(config);
@@ -161,7 +161,7 @@ public class UserGroupMBean extends BaseAdminMBean {
     public void createGroup(String config, String authdbName, HashMap<String, String> groupProps, ArrayList userList)				   
         throws AdminException {
 
-        String dbName = (String) groupProps.get("authdb");
+        String dbName = groupProps.get("authdb");
         // Groups are not checked for a uid; only the auth-db name is required.
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
@@ -184,7 +184,7 @@ public class UserGroupMBean extends BaseAdminMBean {
     public void deleteGroup(String config, String authdbName, HashMap<String, String> groupProperties)
 	throws AdminException {
 
-        String dbName = (String) groupProperties.get("authdb");
+        String dbName = groupProperties.get("authdb");
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
         UserGroupDatabase userdb = UserGroupTaskBean.getUserGroupDatabase(configObj, authdbName, dbName);
@@ -208,7 +208,7 @@ public class UserGroupMBean extends BaseAdminMBean {
 				HashMap<String, String> filterCriteria, HashMap attrsToGet)
 	throws AdminException {
 
-        String dbName = (String) filterCriteria.get("authdb");
+        String dbName = filterCriteria.get("authdb");
         // Read-only path, so no database is saved.
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
@@ -249,7 +249,7 @@ public class UserGroupMBean extends BaseAdminMBean {
                                    HashMap<String, String> groupProperties, ArrayList identities)
         throws AdminException {
 
-        String dbName = (String) groupProperties.get("authdb");
+        String dbName = groupProperties.get("authdb");
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
         UserGroupDatabase userdb = UserGroupTaskBean.getUserGroupDatabase(configObj, authDb, dbName);
@@ -271,7 +271,7 @@ public class UserGroupMBean extends BaseAdminMBean {
     public void deleteGroupMembers(String config, String authDb,
                                    HashMap<String, String> groupProps, ArrayList usersInfo)
 	throws AdminException {
-        String dbName = (String) groupProps.get("authdb");
+        String dbName = groupProps.get("authdb");
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
         UserGroupDatabase userdb = UserGroupTaskBean.getUserGroupDatabase(configObj, authDb, dbName);
@@ -304,7 +304,7 @@ public class UserGroupMBean extends BaseAdminMBean {
     public ArrayList listGroupMembers(String config, String authdbName, HashMap<String, String> nameOfGroup, HashMap sortBy)
 	throws AdminException {
 
-        String dbName = (String) nameOfGroup.get("authdb");
+        String dbName = nameOfGroup.get("authdb");
         checkForAuthdb(dbName);
         Configuration configObj = loadConfiguration(config);
         UserGroupDatabase userdb = UserGroupTaskBean.getUserGroupDatabase(configObj, authdbName, dbName);

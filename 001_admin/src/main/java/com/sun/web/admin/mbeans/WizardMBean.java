@@ -86,7 +86,7 @@ public class WizardMBean extends BaseAdminMBean {
 		}
 
 		// get the actual bean name from the object name handed in.
-		moduleName = (String)taskBeans.get(oname.toString());
+		moduleName = taskBeans.get(oname.toString());
 		if (moduleName == null) {
 		    throw new AdminException("TaskBean class not found:" + oname.toString());
 		}

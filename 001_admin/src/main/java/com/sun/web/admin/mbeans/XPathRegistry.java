@@ -200,7 +200,7 @@ public class XPathRegistry {
      */
     private static String getMatchingXPath(String xmlNodeName, int pkCount)
         throws AdminException {
-        Object[] objArray = (Object[]) xpathregistry.get(xmlNodeName);
+        Object[] objArray = xpathregistry.get(xmlNodeName);
         if (objArray == null)
             throw new AdminException(49, "mbeans.xpathregistry.xpath_not_found");
         Object xpath = objArray[XPATH_INDEX];
@@ -248,7 +248,7 @@ public class XPathRegistry {
             throws AdminException {
 
         Object[] objArray;
-        objArray = (Object[]) xpathregistry.get(xmlNodeName);
+        objArray = xpathregistry.get(xmlNodeName);
 
         // An unknown node is reported as having no read-only attributes rather than raising an
         // error, unlike getXPath.
@@ -275,7 +275,7 @@ public class XPathRegistry {
      */
     public static boolean isEnabledOperationSupported(String xmlNodeName) {
         Object[] objArray;
-        objArray = (Object[]) xpathregistry.get(xmlNodeName);
+        objArray = xpathregistry.get(xmlNodeName);
 
         if (objArray == null) {
             _logger.fine("XPath for " + xmlNodeName + " not found in xpathregistry");
@@ -292,7 +292,7 @@ public class XPathRegistry {
      * node without a predicate, such as /server/http.
      */
     public static String getPrimaryKey(String nodeType) {
-	Object objArray[] = (Object[])xpathregistry.get(nodeType);
+	Object objArray[] = xpathregistry.get(nodeType);
 	if (objArray == null) {
 	    return null;
 	}
