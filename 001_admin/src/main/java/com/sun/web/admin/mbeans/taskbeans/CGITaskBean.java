@@ -212,8 +212,8 @@ public class CGITaskBean {
 
 	for (int i=0; i<outputArr.length; i++) {
             String outValues[] =
-		(String []) outputArr[i];
-	    HashMap map = (HashMap)
+		outputArr[i];
+	    HashMap map =
 		ObjMagnusHandler.createPropertiesHashMap(
 		ObjMagnusHandler.getListPropNames("cgi-directory"),
 		outValues);
@@ -228,7 +228,7 @@ public class CGITaskBean {
                 } else {
 		    map.put(CGITaskBean.TYPE, CGITaskBean.CGI_PROP); 
 		}
-		cgimappings.add((HashMap)
+		cgimappings.add(
 		MetaDataHandler.processOutput("cgi-directory", map));
 	    }
 	}
@@ -253,7 +253,7 @@ public class CGITaskBean {
 	if (virtualServer == null) {
 	    ServerXmlHandler xmlHandle =
 	        new ServerXmlHandler(config);
-	    return (HashMap)
+	    return
 		MetaDataHandler.processOutput("config-cgi",
 		xmlHandle.getAttributes("cgi", null));
 	}
@@ -267,14 +267,14 @@ public class CGITaskBean {
 		"PB_NAME",
 		"cgi", "cgi-service",
 		null, null);
-    	    map = (HashMap)ObjMagnusHandler.createPropertiesHashMap(
+    	    map = ObjMagnusHandler.createPropertiesHashMap(
 		ObjMagnusRegistry.getPropNames(
         		"cgi-service"), propNames);
 	} catch(DirectiveNotFoundException e) {
 	    /* returning empty hashmap */
 	    map=new HashMap();
 	}
-	return (HashMap)MetaDataHandler.processOutput("vs-cgi", map);
+	return MetaDataHandler.processOutput("vs-cgi", map);
     }
 
     /**
@@ -297,7 +297,7 @@ public class CGITaskBean {
 	    HashMap vsProps = MetaDataHandler.processInput(
 			    globalPropNames, cgiProps, false);
 	    xmlHandle.setAttributes("cgi",
-			null, (HashMap)vsProps);
+			null, vsProps);
 	    return;
 	}
 	if ((Util.isWindows())) {
@@ -355,7 +355,7 @@ public class CGITaskBean {
 	ObjMagnusHandler objHandle =
 	    new ObjMagnusHandler(config, virtualServer);
 	String uriPattern =
-	    (String)ContentManagementTaskBean.getUriPattern(uriPatternMap);
+	    ContentManagementTaskBean.getUriPattern(uriPatternMap);
 
 	try {
 	    String[] values = null;
@@ -391,7 +391,7 @@ public class CGITaskBean {
 	String virtualServer, HashMap uriPatternMap) throws AdminException {
 
 	ObjMagnusHandler objHandle = new ObjMagnusHandler(config, virtualServer);
-	String uriPattern = (String)
+	String uriPattern =
         ContentManagementTaskBean.getUriPattern(uriPatternMap);
 	try {
             /* Delete the "cgi-filetype" directive */
@@ -422,7 +422,7 @@ public class CGITaskBean {
 	HashMap map = null;
 
         String uriPatternStr =
-	    (String) ContentManagementTaskBean.getUriPattern(uriPattern);
+	    ContentManagementTaskBean.getUriPattern(uriPattern);
 	/* cgi-filetype properties are only read outside Windows */
 	if(!(Util.isWindows())) {
 	    String propNames[] = null;
@@ -434,14 +434,14 @@ public class CGITaskBean {
 	    }catch(DirectiveNotFoundException e) {
 	    }
             map =
-        	(HashMap)ObjMagnusHandler.createPropertiesHashMap(
+        	ObjMagnusHandler.createPropertiesHashMap(
 		    ObjMagnusRegistry.getPropNames(
 		    "cgi-filetype"), propNames);
 	}else {
 	    map = new HashMap();
         }
 	map.put("enabled", isCGIFileTypeEnabled(objHandle, uriPatternStr));
-	map = (HashMap)MetaDataHandler.processOutput("vs-cgi", map);
+	map = MetaDataHandler.processOutput("vs-cgi", map);
 	return map; 
     }
 

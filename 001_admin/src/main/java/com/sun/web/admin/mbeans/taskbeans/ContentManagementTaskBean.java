@@ -1119,7 +1119,7 @@ public class ContentManagementTaskBean {
             HashMap props = null;
             try {
                 objName = handler.getObjectNamefromObjConf(uriPattern);
-                props = (HashMap) handler.getObjConfDirectivePropertyMap("PB_NAME", objName, "vs-request-limits", null);
+                props = handler.getObjConfDirectivePropertyMap("PB_NAME", objName, "vs-request-limits", null);
                 props.put("enabled", "true");
             } catch (DirectiveNotFoundException e) {
                 props = new HashMap();
@@ -1457,7 +1457,7 @@ public class ContentManagementTaskBean {
         try {
             objectName = oHandler.getObjectNamefromObjConf(uriPattern);
             elementName = "find-compressed";
-            propMap1 = (HashMap) oHandler.getObjConfDirectivePropertyMap("PB_NAME", objectName, elementName, null);
+            propMap1 = oHandler.getObjConfDirectivePropertyMap("PB_NAME", objectName, elementName, null);
             propMap1.put("enabled", "true");
         } catch (DirectiveNotFoundException e) {
             // Create new HashMap
@@ -1469,7 +1469,7 @@ public class ContentManagementTaskBean {
         try {
             objectName = oHandler.getObjectNamefromObjConf(uriPattern);
             elementName = "compress-file";
-            HashMap propMap2 = (HashMap) oHandler.getObjConfDirectivePropertyMap("PB_NAME", objectName, elementName, null);
+            HashMap propMap2 = oHandler.getObjConfDirectivePropertyMap("PB_NAME", objectName, elementName, null);
             propMap1.putAll(propMap2);
             propMap1.put("enabled", "true");
             propMap1.put("compress-file", "true");

@@ -180,7 +180,7 @@ public class FastCGITaskBean {
 
         HashMap map = null;
         try {
-            map = (HashMap) objMagnusHandler.
+            map = objMagnusHandler.
                 getObjConfDirectivePropertyMap("PB_NAME", 
                     objName, getFunction(role), 
                     (String) props.get(MBeanConstants.MIME_TYPE));

@@ -183,7 +183,7 @@ public class ReverseProxyTaskBean {
         while (iter.hasNext()) {
             HashMap hashmap = (HashMap) iter.next();
             try {
-                HashMap mp = (HashMap) oh.getObjConfDirectivePropertyMap(
+                HashMap mp = oh.getObjConfDirectivePropertyMap(
                     "PB_NAME", (String) hashmap.get("name"),
                     "set-origin-server", null);
                 // The map directive's own entries are merged with the origin server properties
@@ -366,7 +366,7 @@ public class ReverseProxyTaskBean {
 
         try {
             objName = oh.getObjectNamefromObjConf(uriPrefix, "map");
-            map = (HashMap) oh.getObjConfDirectivePropertyMap(
+            map = oh.getObjConfDirectivePropertyMap(
                     "PB_NAME", objName, "set-origin-server", null);
             attrs = oh.getObjConfDirectiveAllProperties(
                     "PB_NAME", objName, "set-origin-server", null);
@@ -449,7 +449,7 @@ public class ReverseProxyTaskBean {
 
             HashMap publicMap = null;
             try {
-                publicMap = (HashMap) oh.getObjConfDirectivePropertyMap(
+                publicMap = oh.getObjConfDirectivePropertyMap(
                         "PB_NAME", objName, saf, null);
             } catch (DirectiveNotFoundException ignore) {
             }
@@ -475,7 +475,7 @@ public class ReverseProxyTaskBean {
         // SAF wins.
         for (String saf : reverseProxyClientSAFs) {
             try {
-                retVal.putAll((HashMap) oh.getObjConfDirectivePropertyMap(
+                retVal.putAll(oh.getObjConfDirectivePropertyMap(
                         "PB_NAME", objName, saf, null));
             } catch (DirectiveNotFoundException ignore) {
             }

@@ -285,9 +285,9 @@ public class SchedulerTaskBean {
 	    if (getCommand(events[i]).equals(command)) {
 
 		if (matchesTimeOrInterval(
-		    (EventType)events[i], time, interval)) {
+		    events[i], time, interval)) {
 
-		    return (EventType)events[i];
+		    return events[i];
 		}
 	    }
 	}

@@ -655,7 +655,7 @@ public class SearchTaskBean {
         
         // Needs to be executed by a separate thread
 	String cmd = Util.buildCommandLine(getSearchAdminCommandPath(), 
-		(String []) ((String []) (args.toArray(new String [0]))));
+		(String []) args.toArray(new String [0]));
         SearchIndexer indexer =  new SearchIndexer(collectionName, cmd);
         // The caller returns as soon as this thread starts, before indexing has finished.
         new Thread(indexer).start();

@@ -112,7 +112,7 @@ public class UserGroupTaskBean {
 		if (properties == null) {
 			throw new AdminException(
 				49, "common.user_does_not_exist",
-				new Object[] {(String)uid.get("uid")});
+				new Object[] {uid.get("uid")});
 		}
 		return properties;
 	}
@@ -506,7 +506,7 @@ public class UserGroupTaskBean {
 
 	private static HashMap getPropsList(String type) throws AdminException {
 		if (propsMap.get(type) != null) {
-			return (HashMap)propsMap.get(type);
+			return propsMap.get(type);
 		} else {
 			throw new AdminException(
 				77, "mbeans.usergrouptaskbean.internal_error",

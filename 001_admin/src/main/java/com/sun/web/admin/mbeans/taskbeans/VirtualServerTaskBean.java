@@ -932,7 +932,7 @@ public class VirtualServerTaskBean {
         Server server = (Server.class.cast(vc.getConfig().getServerXmlHandle()));
         
         String name = (String)vc.getKeys().get("http-listener");
-        HttpListenerType[] els = (HttpListenerType[])server.getHttpListener();
+        HttpListenerType[] els = server.getHttpListener();
         for (HttpListenerType li : els) {
             // The listener being validated is skipped by its key, so editing a listener never
             // collides with itself.
