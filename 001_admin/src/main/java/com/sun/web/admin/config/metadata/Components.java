@@ -34,15 +34,15 @@ public class Components extends BaseBean
         this(null, 1);
     }
 
-    public Components(Node node, int i)
+    public Components(Node node, int options)
         throws Schema2BeansException
     {
-        // Options are always set up with 2, whatever i is; i only reaches initFromNode.
+        // Options are always set up with 2, whatever is passed; options only reaches initFromNode.
         this(2);
-        initFromNode(node, i);
+        initFromNode(node, options);
     }
 
-    protected void initFromNode(Node node, int i)
+    protected void initFromNode(Node node, int options)
         throws Schema2BeansException
     {
         // With no node, a fresh "components" root is created, so new Components() yields an empty
@@ -53,23 +53,23 @@ public class Components extends BaseBean
             if(node == null)
                 throw new Schema2BeansException(Common.getMessage("CantCreateDOMRoot_msg", "components"));
         }
-        Node node1 = GraphManager.getElementNode("components", node);
-        if(node1 == null)
+        Node componentsNode = GraphManager.getElementNode("components", node);
+        if(componentsNode == null)
             throw new Schema2BeansException(Common.getMessage("DocRootNotInDOMGraph_msg", "components", node.getFirstChild().getNodeName()));
         // The document must be attached to the graph manager before createBean builds the beans
         // from the "components" element.
         graphManager.setXmlDocument(node);
-        createBean(node1, graphManager());
-        initialize(i);
+        createBean(componentsNode, graphManager());
+        initialize(options);
     }
 
-    public Components(int i)
+    public Components(int options)
     {
         super(comparators, runtimeVersion);
-        initOptions(i);
+        initOptions(options);
     }
 
-    protected void initOptions(int i)
+    protected void initOptions(int options)
     {
         // The graph manager must exist before createRoot and the property tables. initFromNode
         // also depends on it, which is why readObject calls initOptions first.
@@ -77,10 +77,10 @@ public class Components extends BaseBean
         createRoot("components", "Components", 544, com.sun.web.admin.config.metadata.Components.class);
         initPropertyTables(1);
         createProperty("component", "Component", 66096, com.sun.web.admin.config.metadata.ComponentType.class);
-        initialize(i);
+        initialize(options);
     }
 
-    void initialize(int i)
+    void initialize(int options)
     {
     }
 
@@ -99,14 +99,14 @@ public class Components extends BaseBean
         return size("Component");
     }
 
-    public void setComponent(ComponentType acomponenttype[])
+    public void setComponent(ComponentType componentTypes[])
     {
-        setValue("Component", ((Object []) (acomponenttype)));
+        setValue("Component", componentTypes);
     }
 
     public ComponentType[] getComponent()
     {
-        return (ComponentType[])(ComponentType[])getValues("Component");
+        return (ComponentType[])getValues("Component");
     }
 
     public int addComponent(ComponentType componenttype)
@@ -151,7 +151,7 @@ public class Components extends BaseBean
         Components components = null;
         try
         {
-            components = createGraph(((InputStream) (fileinputstream)), false);
+            components = createGraph(fileinputstream, false);
         }
         finally
         {
@@ -167,12 +167,12 @@ public class Components extends BaseBean
     }
 
     /**
-     * flag goes straight to GraphManager.createXmlDocument; every other overload passes false.
+     * validate goes straight to GraphManager.createXmlDocument; every other overload passes false.
      */
-    public static Components createGraph(InputStream inputstream, boolean flag)
+    public static Components createGraph(InputStream inputstream, boolean validate)
         throws Schema2BeansException
     {
-        Document document = GraphManager.createXmlDocument(inputstream, flag);
+        Document document = GraphManager.createXmlDocument(inputstream, validate);
         return createGraph(document);
     }
 
@@ -209,54 +209,52 @@ public class Components extends BaseBean
     }
 
     // Serialized as the XML text, split into chunks that fit writeUTF
-    private void writeObject(ObjectOutputStream objectoutputstream)
+    private void writeObject(ObjectOutputStream out)
         throws IOException
     {
-        objectoutputstream.defaultWriteObject();
+        out.defaultWriteObject();
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         write(bytearrayoutputstream);
-        byte abyte0[] = bytearrayoutputstream.toByteArray();
-        String s2 = new String(abyte0);
+        String xml = new String(bytearrayoutputstream.toByteArray());
         // Chunks hold 21845 chars, so even at 3 bytes per char each fits writeUTF's 65535-byte
-        // limit. Example: 50000 chars gives i = 2 full chunks and j = 6310 leftover chars, so the
-        // count written is 3. Empty output writes a count of 0 and no chunks.
-        int i = s2.length() / 21845;
-        int j = s2.length() % 21845;
+        // limit. Example: 50000 chars gives fullChunks = 2 and leftover = 6310 chars, so the count
+        // written is 3. Empty output writes a count of 0 and no chunks.
+        int fullChunks = xml.length() / 21845;
+        int leftover = xml.length() % 21845;
         // The chunk count, then the chunk size. readObject reads these two ints in this order and
         // sizes its buffer from their product.
-        objectoutputstream.writeInt(i + (0 != j ? 1 : 0));
-        objectoutputstream.writeInt(21845);
-        int k = 0;
-        for(int l = 0; l < i; l++)
+        out.writeInt(fullChunks + (0 != leftover ? 1 : 0));
+        out.writeInt(21845);
+        int offset = 0;
+        for(int l = 0; l < fullChunks; l++)
         {
-            String s = s2.substring(k, k + 21845);
-            objectoutputstream.writeUTF(s);
-            k += 21845;
+            out.writeUTF(xml.substring(offset, offset + 21845));
+            offset += 21845;
         }
 
-        if(j > 0)
+        if(leftover > 0)
         {
-            String s1 = s2.substring(k);
-            objectoutputstream.writeUTF(s1);
+            out.writeUTF(xml.substring(offset));
         }
     }
 
-    private void readObject(ObjectInputStream objectinputstream)
+    private void readObject(ObjectInputStream in)
         throws IOException, ClassNotFoundException
     {
         try
         {
-            objectinputstream.defaultReadObject();
+            in.defaultReadObject();
             // Order matters: init restores the static comparators and version, and initOptions
             // recreates the graph manager and property tables that initFromNode then fills from
             // the parsed document.
             init(comparators, runtimeVersion);
-            int i = objectinputstream.readInt();
-            int j = objectinputstream.readInt();
-            // i * j is only an initial capacity; the last chunk is usually shorter.
-            StringBuffer stringbuffer = new StringBuffer(i * j);
-            for(int k = 0; k < i; k++)
-                stringbuffer.append(objectinputstream.readUTF());
+            int chunkCount = in.readInt();
+            int chunkSize = in.readInt();
+            // chunkCount * chunkSize is only an initial capacity; the last chunk is usually
+            // shorter.
+            StringBuffer stringbuffer = new StringBuffer(chunkCount * chunkSize);
+            for(int k = 0; k < chunkCount; k++)
+                stringbuffer.append(in.readUTF());
 
             // The joined text is turned back into bytes and parsed the same way createGraph does.
             Document document = GraphManager.createXmlDocument(new ByteArrayInputStream(stringbuffer.toString().getBytes()), false);
@@ -269,25 +267,25 @@ public class Components extends BaseBean
         }
     }
 
-    public void _setSchemaLocation(String s)
+    public void _setSchemaLocation(String schemaLocation)
     {
         // xmlns:xsi and xsi:schemaLocation are created only on first use. Later calls just
         // overwrite the location value.
-        AttrProp attrprop = (AttrProp)beanProp().getAttrProp("xsi:schemaLocation", true);
+        AttrProp attrprop = beanProp().getAttrProp("xsi:schemaLocation", true);
         if(attrprop == null)
         {
             createAttribute("xmlns:xsi", "xmlns:xsi", 513, null, "http://www.w3.org/2001/XMLSchema-instance");
             setAttributeValue("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
-            createAttribute("xsi:schemaLocation", "xsi:schemaLocation", 513, null, s);
+            createAttribute("xsi:schemaLocation", "xsi:schemaLocation", 513, null, schemaLocation);
         }
-        setAttributeValue("xsi:schemaLocation", s);
+        setAttributeValue("xsi:schemaLocation", schemaLocation);
     }
 
     public String _getSchemaLocation()
     {
         // Even this getter adds both attributes to the root when they are absent, so reading the
         // location can change the document.
-        AttrProp attrprop = (AttrProp)beanProp().getAttrProp("xsi:schemaLocation", true);
+        AttrProp attrprop = beanProp().getAttrProp("xsi:schemaLocation", true);
         if(attrprop == null)
         {
             createAttribute("xmlns:xsi", "xmlns:xsi", 513, null, "http://www.w3.org/2001/XMLSchema-instance");
@@ -297,22 +295,22 @@ public class Components extends BaseBean
         return getAttributeValue("xsi:schemaLocation");
     }
 
-    public void dump(StringBuffer stringbuffer, String s)
+    public void dump(StringBuffer stringbuffer, String indent)
     {
-        stringbuffer.append(s);
+        stringbuffer.append(indent);
         stringbuffer.append("Component[" + sizeComponent() + "]");
         // Each component is dumped one tab deeper under its index, or as "null" when that entry is
         // unset.
         for(int i = 0; i < sizeComponent(); i++)
         {
-            stringbuffer.append(s + "\t");
+            stringbuffer.append(indent + "\t");
             stringbuffer.append("#" + i + ":");
-            BaseBean basebean = (BaseBean)getComponent(i);
+            BaseBean basebean = getComponent(i);
             if(basebean != null)
-                basebean.dump(stringbuffer, s + "\t");
+                basebean.dump(stringbuffer, indent + "\t");
             else
-                stringbuffer.append(s + "\tnull");
-            dumpAttributes("Component", i, stringbuffer, s);
+                stringbuffer.append(indent + "\tnull");
+            dumpAttributes("Component", i, stringbuffer, indent);
         }
 
     }
