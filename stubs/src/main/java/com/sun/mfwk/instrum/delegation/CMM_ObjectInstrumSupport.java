@@ -17,8 +17,8 @@ public class CMM_ObjectInstrumSupport implements CMM_ObjectInstrum {
     }
 
     /** The three flags are accepted and not used by this stand-in. */
-    public CMM_ObjectInstrumSupport(Class<?> instrumInterface, String name, boolean flag1,
-            boolean flag2, boolean flag3) {
+    public CMM_ObjectInstrumSupport(Class<?> instrumInterface, String name, boolean isRelations,
+            boolean isStatistics, boolean isValue) {
         this(instrumInterface, name);
     }
 
