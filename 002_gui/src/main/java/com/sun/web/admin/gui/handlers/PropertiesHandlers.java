@@ -234,12 +234,12 @@ public class PropertiesHandlers {
 
 		//Get all the properties for the instance
 		//call back to the mbean
-		Object [] obj2 = {
+		Object [] targetParams = {
 		    targetName,
 		    inheritedValue
 		};
 		instOverrideProps = (Properties)
-		    MBeanUtil.invoke(objectName, methodName, obj2, types);   
+		    MBeanUtil.invoke(objectName, methodName, targetParams, types);   
 	    }
 	    
 	    loadModel(model, props, instOverrideProps, instOnlyPropsVal);
@@ -441,13 +441,13 @@ public class PropertiesHandlers {
 	    
 	    //Get all the properties for the instance
 	    //call back to the mbean
-	    Object [] obj2 = {
+	    Object [] targetParams = {
 		targetName,
 		inheritedValue
 	    };
 	    // Both lists come from the same method and signature, once for configName and once for
 	    // targetName.
-	    targetProps = (Properties) MBeanUtil.invoke(objectName, methodName, obj2, types);   	    
+	    targetProps = (Properties) MBeanUtil.invoke(objectName, methodName, targetParams, types);   	    
 	    
 	    types = new String [] {"java.lang.String", "java.lang.String"};
 	
@@ -459,8 +459,8 @@ public class PropertiesHandlers {
 		// there. Keys present in both are kept.
 		if( configProps.getProperty(key, null) == null){
 		    //this property is only in the instance, need to delete it
-		    obj2 = new Object [] {key, targetName};
-		    MBeanUtil.invoke(objectName, deleteMethodName, obj2, types);
+		    targetParams = new Object [] {key, targetName};
+		    MBeanUtil.invoke(objectName, deleteMethodName, targetParams, types);
 		}
 	    }
     }
