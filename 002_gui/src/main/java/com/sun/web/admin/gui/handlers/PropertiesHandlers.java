@@ -818,7 +818,7 @@ public class PropertiesHandlers {
         ArrayList listParams=(ArrayList)Util.getRequiredValue("listParams",handlerCtx);
         Boolean isCreateOper=(Boolean)handlerCtx.getInputValue("createPage");
         Boolean allowEmptyValues =
-            (Boolean)(Boolean)handlerCtx.getInputValue("allowEmptyPropValues");
+            (Boolean)handlerCtx.getInputValue("allowEmptyPropValues");
 
         AdminProperties newPropsList = null;
 
@@ -860,7 +860,7 @@ public class PropertiesHandlers {
             while(iter.hasNext()) {
                 boolean found = false;
                 String oldName = (String)iter.next();
-                String oldValue = (String)oldPropsList.getProperty(oldName);
+                String oldValue = oldPropsList.getProperty(oldName);
                 String oldDesc = oldPropsList.getDescription(oldName);
                 Iterator nprops = newPropsList.propertyNames();
                 while(nprops.hasNext()){
@@ -868,8 +868,8 @@ public class PropertiesHandlers {
                     Object oprop = null;
                     Object propKey = null;
                     String newName = (String)nprops.next();
-                    String value = (String)newPropsList.getProperty(newName);
-                    String description = (String)newPropsList.getDescription(newName);
+                    String value = newPropsList.getProperty(newName);
+                    String description = newPropsList.getDescription(newName);
                     // Only the entry with the same name is compared. Unchanged entries are dropped
                     // from newPropsList so the add call does not rewrite them.
                     if (!newName.equals(oldName)) {
@@ -1046,7 +1046,7 @@ public class PropertiesHandlers {
                 if (description != null)
                     descriptionEntry = (String) ((ArrayList)description).get(i);
                 properties.setProperty(
-                    (String) nameEntry, (String) valueEntry, (String) descriptionEntry);
+                    nameEntry, valueEntry, descriptionEntry);
             }
         }
 
