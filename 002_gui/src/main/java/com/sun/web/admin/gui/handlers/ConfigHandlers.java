@@ -2078,7 +2078,7 @@ public class ConfigHandlers {
 
     public void handleProperty(RequestContext context, HandlerContext ctx) 
              throws Exception{
-        String obj = (String)Util.getRequiredValue("objectName", ctx);
+        String objectName = (String)Util.getRequiredValue("objectName", ctx);
         String configName = (String)ctx.getInputValue("configName");        
 	if (configName == null || configName.trim().length() == 0) {
             // A blank or missing configName falls back to "admin-server".
@@ -2098,7 +2098,7 @@ public class ConfigHandlers {
 
 	// listProperties and removeProperties each get a shallow copy of ht. addProperties therefore
 	// receives the map as built here, whatever the earlier calls do to their argument.
-	AdminProperties ap = (AdminProperties)MBeanUtil.invoke(obj, 
+	AdminProperties ap = (AdminProperties)MBeanUtil.invoke(objectName, 
 	        "listProperties",
             new Object[] { configName, ht.clone() }, 
             new String[] {
@@ -2130,7 +2130,7 @@ public class ConfigHandlers {
                 ctx.setOutputValue("propValue", defaultValue);
             }
         } else if ("set".equals(function)) {
-            Object obj0 = ctx.getInputValue("propValue");
+            Object propValue = ctx.getInputValue("propValue");
             String desc = (String)ctx.getInputValue("desc");
             if (desc == null || desc.trim().length() == 0) {
                 desc = null;
@@ -2143,9 +2143,9 @@ public class ConfigHandlers {
 
             AdminProperties toApplyProps = new AdminProperties();
             if (desc == null) {
-                toApplyProps.setProperty(propName, (String)obj0);
+                toApplyProps.setProperty(propName, (String)propValue);
             } else {
-                toApplyProps.setProperty(propName, (String)obj0, desc);
+                toApplyProps.setProperty(propName, (String)propValue, desc);
             }
 	    boolean overwrite = false;
             Object[] args = {configName, ht, toApplyProps, 
@@ -2156,7 +2156,7 @@ public class ConfigHandlers {
                 ArrayList al = new ArrayList();
                 al.add(propName); 
 
-                MBeanUtil.invoke(obj, "removeProperties", 
+                MBeanUtil.invoke(objectName, "removeProperties", 
                     new Object[] { configName, ht.clone(), al },
                     new String[] {
                             configName.getClass().getName(), 
@@ -2164,7 +2164,7 @@ public class ConfigHandlers {
                             al.getClass().getName() });
             }
 
-            MBeanUtil.invoke(obj, "addProperties", args, params);
+            MBeanUtil.invoke(objectName, "addProperties", args, params);
         }
     }
 
