@@ -280,9 +280,9 @@ public class AuthDbHandler {
                             if (((String) val).indexOf("selectedTableValue") !=
                                 -1) {
                                 String s = (String) val;
-                                String s2 = s.replace("selectedTableValue",
+                                String resolved = s.replace("selectedTableValue",
                                     keyField + "=" + key);
-                                params.set(i, s2);
+                                params.set(i, resolved);
                             }
                         }
                     }
@@ -316,14 +316,14 @@ public class AuthDbHandler {
             HashMap sec = new HashMap();
             sec.put("element", "server");
             // set up the agruements.
-            Object[] args1 =
+            Object[] setPropertiesArgs =
                 {configName, sec, props};
             // types for the operation.
             String[] sig =
                 {"java.lang.String", "java.util.HashMap",
                     "java.util.HashMap"};
             try {
-                MBeanUtil.invoke(ObjectNameUtil.SERVERCONFIG_OBJ, op, args1, sig);
+                MBeanUtil.invoke(ObjectNameUtil.SERVERCONFIG_OBJ, op, setPropertiesArgs, sig);
             } catch (Exception e) {
                 errors.append(e.getMessage()).append("<BR>");
                 error = true;
