@@ -79,7 +79,7 @@ public class AuthDbHandler {
             // needs at least as many entries as keys. Null or empty values are left out of the
             // map.
             for (int i = 0; i < keys.size(); i++) {
-                if ((values.get(i) != null) && (((String) values.get(i)).length() > 0)) {
+                if ((values.get(i) != null) && (values.get(i).length() > 0)) {
                     params.put(keys.get(i), values.get(i));
                 }
             }
