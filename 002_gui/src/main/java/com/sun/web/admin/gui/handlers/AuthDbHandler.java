@@ -98,9 +98,8 @@ public class AuthDbHandler {
                     "createAuthDb", args, sig);
             } catch (Exception e) {
                 // Wrapped so the framework reports the failure against this descriptor and view.
-                FrameworkException ex = new FrameworkException(e, descriptor,
+                throw new FrameworkException(e, descriptor,
                         handlerCtx.getView());
-                throw ex;
             }
         }
     }
