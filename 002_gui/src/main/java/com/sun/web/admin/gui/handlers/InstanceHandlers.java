@@ -248,11 +248,11 @@ public class InstanceHandlers {
                                 "" + (String)tokens.get(tokenCount++);
                             try {
                                 //invoke the method
-                                Object[] temp = MBeanUtil.getParamsAndTypes(
+                                Object[] paramsAndTypes = MBeanUtil.getParamsAndTypes(
                                     tokens, valueTypes);
                                 MBeanUtil.invoke(
                                     objectName, methodName, 
-                                    (Object[])temp[0], (String[])temp[1]);
+                                    (Object[])paramsAndTypes[0], (String[])paramsAndTypes[1]);
                                 // The success list holds node names for "nodeInstancesTable" and
                                 // instance names otherwise, matching the wording of the
                                 // mixed-result messages.
@@ -278,10 +278,10 @@ public class InstanceHandlers {
                     } else {
                         //No, the checkbox in row is not checked
                         if (methodName.equals("deleteInstance")) {
-                            Object[] temp = MBeanUtil.getParamsAndTypes(
+                            Object[] paramsAndTypes = MBeanUtil.getParamsAndTypes(
                                 tokens, valueTypes);
                             MBeanUtil.invoke(objectName, methodName, 
-                                (Object[])temp[0], (String[])temp[1]);
+                                (Object[])paramsAndTypes[0], (String[])paramsAndTypes[1]);
                             success = true;
                         }
                     }
@@ -337,11 +337,11 @@ public class InstanceHandlers {
                 // Exception details (of several nodes, then of single ones) go to "exceptionArea"
                 // on the table's parent view. If that field is absent, the failure is only logged
                 // at FINE.
-                ContainerViewBase tmpView = 
+                ContainerViewBase tableParent = 
                     (ContainerViewBase)tableDescriptor.getView(requestContext)
                     .getParent();
                 try {
-                    tmpView.getDisplayField("exceptionArea")
+                    tableParent.getDisplayField("exceptionArea")
                         .setValue(Util.formatExceptions(exceptionMap) + errorDetails);
                 } catch (Exception noExcArea) {
                     Util.logFINE(noExcArea);
@@ -351,11 +351,11 @@ public class InstanceHandlers {
             // so the next display does not reuse the old child or rows.
             if (success) {
                 //delete from the table for success
-                ContainerViewBase vtmp = 
+                ContainerViewBase tableParent = 
                     (ContainerViewBase)tableDescriptor.getView(requestContext)
                     .getParent();
-                if (vtmp != null) {
-                    vtmp.removeChild(tableDescriptor.getName());
+                if (tableParent != null) {
+                    tableParent.removeChild(tableDescriptor.getName());
                 }
                 ((DefaultModel) tableModel).clear();
             }
