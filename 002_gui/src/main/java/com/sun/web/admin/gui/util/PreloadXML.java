@@ -89,9 +89,9 @@ public class PreloadXML extends Thread {
      * printed.
      */
     protected void init() {
-		URL zzUrl = null;
+		URL xmlUrl = null;
 		try {
-			zzUrl = getClass().getClassLoader().getResource(_xmlFileName);
+			xmlUrl = getClass().getClassLoader().getResource(_xmlFileName);
 		} catch (Exception ex) {}
         try {
             ViewDescriptorManager manager = 
@@ -101,14 +101,14 @@ public class PreloadXML extends Thread {
 				return;
 			}
             
-            if (zzUrl == null) {
-                zzUrl = new URL("file:///" +
+            if (xmlUrl == null) {
+                xmlUrl = new URL("file:///" +
                     _config.getServletContext().getRealPath(_xmlFileName));
             }
         
-            manager.setViewDescriptorURL(zzUrl);
+            manager.setViewDescriptorURL(xmlUrl);
             manager.setJSPRoot("/jsp/");
-        } catch (Exception ex2) {ex2.printStackTrace();}
+        } catch (Exception ex) {ex.printStackTrace();}
     }
 
 	public static void printUsage() {
