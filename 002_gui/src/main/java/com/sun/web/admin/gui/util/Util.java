@@ -1112,17 +1112,17 @@ if ( key == null ) {
                 sb.append("<p class='label nodeLabel'>"+label +" :");
                 sb.append("<span class='label propValue'>").append(escapeHtml(nodeName)).append("</span></p>");
                 for(Iterator j = ((mne.getExceptionDetailsForNode(nodeName)).iterator()); j.hasNext();) {
-                    Exception ex1 = (Exception)j.next();
+                    Exception nodeException = (Exception)j.next();
                     String msg = "";
                     // AdminException messages are rendered in the request locale; other exceptions
                     // use their default message.
-                    if (ex1 instanceof AdminException) {
+                    if (nodeException instanceof AdminException) {
                         Locale locale = getLocale();
-                        AdminException ae = (AdminException)ex1;
+                        AdminException ae = (AdminException)nodeException;
                         msg += ae.getMessage(locale);
                     }
                     else {
-                        msg += ex1.getMessage();
+                        msg += nodeException.getMessage();
                     }
                     // Output is HTML, so '<' is neutralised and newlines become line breaks. The
                     // else branch expects an Exception with a non-null message.
