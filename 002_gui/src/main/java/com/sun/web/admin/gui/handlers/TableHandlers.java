@@ -396,7 +396,7 @@ public class TableHandlers {
              model.beforeFirst();
              while (model.next()) {
                  if (model.isRowSelected()) {
-                   result = (Object) model.getValue(columnName);
+                   result = model.getValue(columnName);
                    hasSelection = true;
                    break;
                  }
@@ -1243,12 +1243,12 @@ public class TableHandlers {
                  isRowSelected = model.isRowSelected();
                  if (isRowSelected) {
                     if (names instanceof String) {
-                        obj = (Object) model.getValue((String)columnNames.get(0));
+                        obj = model.getValue((String)columnNames.get(0));
                         selected.add(obj);
                     } else {
                         map = new HashMap();
                         for (int i=0; i<columnNames.size(); i++) {
-                            obj = (Object) model.getValue((String)columnNames.get(i));
+                            obj = model.getValue((String)columnNames.get(i));
                             map.put(columnNames.get(i), obj);
                         }
                         selected.add(map);
@@ -1256,12 +1256,12 @@ public class TableHandlers {
                     numSelected++; 
                  } else {
                     if (names instanceof String) {
-                        obj = (Object) model.getValue((String)columnNames.get(0));
+                        obj = model.getValue((String)columnNames.get(0));
                         notSelected.add(obj);
                     } else {
                         map = new HashMap();
                         for (int i=0; i<columnNames.size(); i++) {
-                            obj = (Object) model.getValue((String)columnNames.get(i));
+                            obj = model.getValue((String)columnNames.get(i));
                             map.put(columnNames.get(i), obj);
                         }
                         notSelected.add(map);
