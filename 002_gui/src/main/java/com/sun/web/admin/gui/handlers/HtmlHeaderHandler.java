@@ -126,7 +126,7 @@ public class HtmlHeaderHandler {
 				"com.sun.web.admin.gui.resources.Helplinks");
 	String htmlName = null;
 	if (EeHelpIds != null) {
-	    htmlName = (String) EeHelpIds.getMessage(view);
+	    htmlName = EeHelpIds.getMessage(view);
             // check if the propertyName was
             // actually not found in the resource
             // file and you got back a default value
@@ -137,7 +137,7 @@ public class HtmlHeaderHandler {
         }
         // The PE bundle is asked only when the EE bundle gave no usable name.
         if (htmlName == null) {
-	    htmlName = (String) PeHelpIds.getMessage(view);
+	    htmlName = PeHelpIds.getMessage(view);
 	}
 	// check if there was any html name
 	// specified for this view in the
@@ -148,7 +148,7 @@ public class HtmlHeaderHandler {
 	// A trimmed result that is empty or equals the view name falls back to the "default" entry.
 	if (htmlName == null || htmlName.length() == 0 
 		|| htmlName.equals(view)) {
-	    htmlName = (String) PeHelpIds.getMessage("default");
+	    htmlName = PeHelpIds.getMessage("default");
 	}
 	if (htmlName != null) {
 	    htmlName = htmlName.trim();
