@@ -1020,7 +1020,7 @@ public class WizardHandlers {
 	    if (host.indexOf(",") != -1) {
 		StringTokenizer tokens = new StringTokenizer(host, ",");
 		while (tokens.hasMoreTokens()) {
-		    hosts.add(((String) tokens.nextToken()).trim());
+		    hosts.add(tokens.nextToken().trim());
 		}
 	    } else {
 		// A single host without a comma is added untrimmed.
