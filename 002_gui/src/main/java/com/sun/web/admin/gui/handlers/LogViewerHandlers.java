@@ -178,7 +178,7 @@ public class LogViewerHandlers {
         }
         // Kept at 25 when numberToDisplay is missing or not a number; parseInt throws on null, and
         // that is caught.
-        int numberOfRecordsToShow = 25;
+        int numberOfRecordsToShow = AdminGUIConstants.logViewer.DEFAUT_RECPERPAGE;
         try {
             numberOfRecordsToShow = Integer.parseInt(
                 (String) handlerContext.getInputValue("numberToDisplay"));
@@ -322,7 +322,7 @@ public class LogViewerHandlers {
         if (xml != null) {
             m.setDocument(xml);
         }
-        int numberOfRecordsToShow = 25;
+        int numberOfRecordsToShow = AdminGUIConstants.logViewer.DEFAUT_RECPERPAGE;
         try {
             numberOfRecordsToShow = Integer.parseInt(numberToDisplay);
         } catch (Exception ex) {
@@ -468,7 +468,7 @@ public class LogViewerHandlers {
         }
         String n = (String)handlerContext.getInputValue("numberOfRecordsToFetch");
         // 100 records are fetched when numberOfRecordsToFetch is missing or not a number.
-        int numberOfRecords = 100;
+        int numberOfRecords = AdminGUIConstants.logViewer.DEFAULT_RECORDSFETCH;
         try {
             numberOfRecords = Integer.parseInt(n);
         } catch (Exception ex) {
