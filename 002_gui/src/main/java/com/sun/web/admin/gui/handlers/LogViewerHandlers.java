@@ -389,10 +389,10 @@ public class LogViewerHandlers {
                            String logFileName,
                            boolean doParse) {
         // Parse log
-        String s = (String)handlerContext.getInputValue("logLevel");
+        String logLevel = (String)handlerContext.getInputValue("logLevel");
         // The error log level defaults to INFO when logLevel is not supplied.
-        if (s == null) {
-            s = "INFO";
+        if (logLevel == null) {
+            logLevel = "INFO";
         }
         List logList = null;
 
@@ -464,13 +464,13 @@ public class LogViewerHandlers {
             logObjs[5] = "0";
         } else if (logFileName.equals("error")) {
             // "Level"
-            logObjs[5] = s;
+            logObjs[5] = logLevel;
         }
-        String n = (String)handlerContext.getInputValue("numberOfRecordsToFetch");
+        String recordsToFetch = (String)handlerContext.getInputValue("numberOfRecordsToFetch");
         // 100 records are fetched when numberOfRecordsToFetch is missing or not a number.
         int numberOfRecords = AdminGUIConstants.logViewer.DEFAULT_RECORDSFETCH;
         try {
-            numberOfRecords = Integer.parseInt(n);
+            numberOfRecords = Integer.parseInt(recordsToFetch);
         } catch (Exception ex) {
             // use default
         }
