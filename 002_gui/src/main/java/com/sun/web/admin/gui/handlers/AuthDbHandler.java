@@ -79,7 +79,7 @@ public class AuthDbHandler {
             // needs at least as many entries as keys. Null or empty values are left out of the
             // map.
             for (int i = 0; i < keys.size(); i++) {
-                if ((values.get(i) != null) && (((String) values.get(i)).length() > 0)) {
+                if ((values.get(i) != null) && (values.get(i).length() > 0)) {
                     params.put(keys.get(i), values.get(i));
                 }
             }
@@ -98,9 +98,8 @@ public class AuthDbHandler {
                     "createAuthDb", args, sig);
             } catch (Exception e) {
                 // Wrapped so the framework reports the failure against this descriptor and view.
-                FrameworkException ex = new FrameworkException(e, descriptor,
+                throw new FrameworkException(e, descriptor,
                         handlerCtx.getView());
-                throw ex;
             }
         }
     }
@@ -280,9 +279,9 @@ public class AuthDbHandler {
                             if (((String) val).indexOf("selectedTableValue") !=
                                 -1) {
                                 String s = (String) val;
-                                String s2 = s.replace("selectedTableValue",
+                                String resolved = s.replace("selectedTableValue",
                                     keyField + "=" + key);
-                                params.set(i, s2);
+                                params.set(i, resolved);
                             }
                         }
                     }
@@ -316,14 +315,14 @@ public class AuthDbHandler {
             HashMap sec = new HashMap();
             sec.put("element", "server");
             // set up the agruements.
-            Object[] args1 =
+            Object[] setPropertiesArgs =
                 {configName, sec, props};
             // types for the operation.
             String[] sig =
                 {"java.lang.String", "java.util.HashMap",
                     "java.util.HashMap"};
             try {
-                MBeanUtil.invoke(ObjectNameUtil.SERVERCONFIG_OBJ, op, args1, sig);
+                MBeanUtil.invoke(ObjectNameUtil.SERVERCONFIG_OBJ, op, setPropertiesArgs, sig);
             } catch (Exception e) {
                 errors.append(e.getMessage()).append("<BR>");
                 error = true;

@@ -234,12 +234,12 @@ public class PropertiesHandlers {
 
 		//Get all the properties for the instance
 		//call back to the mbean
-		Object [] obj2 = {
+		Object [] targetParams = {
 		    targetName,
 		    inheritedValue
 		};
 		instOverrideProps = (Properties)
-		    MBeanUtil.invoke(objectName, methodName, obj2, types);   
+		    MBeanUtil.invoke(objectName, methodName, targetParams, types);   
 	    }
 	    
 	    loadModel(model, props, instOverrideProps, instOnlyPropsVal);
@@ -441,13 +441,13 @@ public class PropertiesHandlers {
 	    
 	    //Get all the properties for the instance
 	    //call back to the mbean
-	    Object [] obj2 = {
+	    Object [] targetParams = {
 		targetName,
 		inheritedValue
 	    };
 	    // Both lists come from the same method and signature, once for configName and once for
 	    // targetName.
-	    targetProps = (Properties) MBeanUtil.invoke(objectName, methodName, obj2, types);   	    
+	    targetProps = (Properties) MBeanUtil.invoke(objectName, methodName, targetParams, types);   	    
 	    
 	    types = new String [] {"java.lang.String", "java.lang.String"};
 	
@@ -459,8 +459,8 @@ public class PropertiesHandlers {
 		// there. Keys present in both are kept.
 		if( configProps.getProperty(key, null) == null){
 		    //this property is only in the instance, need to delete it
-		    obj2 = new Object [] {key, targetName};
-		    MBeanUtil.invoke(objectName, deleteMethodName, obj2, types);
+		    targetParams = new Object [] {key, targetName};
+		    MBeanUtil.invoke(objectName, deleteMethodName, targetParams, types);
 		}
 	    }
     }
@@ -818,7 +818,7 @@ public class PropertiesHandlers {
         ArrayList listParams=(ArrayList)Util.getRequiredValue("listParams",handlerCtx);
         Boolean isCreateOper=(Boolean)handlerCtx.getInputValue("createPage");
         Boolean allowEmptyValues =
-            (Boolean)(Boolean)handlerCtx.getInputValue("allowEmptyPropValues");
+            (Boolean)handlerCtx.getInputValue("allowEmptyPropValues");
 
         AdminProperties newPropsList = null;
 
@@ -860,7 +860,7 @@ public class PropertiesHandlers {
             while(iter.hasNext()) {
                 boolean found = false;
                 String oldName = (String)iter.next();
-                String oldValue = (String)oldPropsList.getProperty(oldName);
+                String oldValue = oldPropsList.getProperty(oldName);
                 String oldDesc = oldPropsList.getDescription(oldName);
                 Iterator nprops = newPropsList.propertyNames();
                 while(nprops.hasNext()){
@@ -868,8 +868,8 @@ public class PropertiesHandlers {
                     Object oprop = null;
                     Object propKey = null;
                     String newName = (String)nprops.next();
-                    String value = (String)newPropsList.getProperty(newName);
-                    String description = (String)newPropsList.getDescription(newName);
+                    String value = newPropsList.getProperty(newName);
+                    String description = newPropsList.getDescription(newName);
                     // Only the entry with the same name is compared. Unchanged entries are dropped
                     // from newPropsList so the add call does not rewrite them.
                     if (!newName.equals(oldName)) {
@@ -1046,7 +1046,7 @@ public class PropertiesHandlers {
                 if (description != null)
                     descriptionEntry = (String) ((ArrayList)description).get(i);
                 properties.setProperty(
-                    (String) nameEntry, (String) valueEntry, (String) descriptionEntry);
+                    nameEntry, valueEntry, descriptionEntry);
             }
         }
 
