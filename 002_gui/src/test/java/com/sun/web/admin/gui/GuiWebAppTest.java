@@ -102,13 +102,7 @@ class GuiWebAppTest {
             + "\r\nContent-Disposition: form-data; name=\"p.vsName\"\r\n\r\nvs1\r\n--" + b
             + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"C:\\apps\\" + war + "\"\r\n"
             + "Content-Type: application/octet-stream\r\n\r\nnot a zip\r\nsecond line\r\n--" + b + "--\r\n";
-        HttpURLConnection c = (HttpURLConnection) new URL(base.replace("admingui/admingui/", "admingui/upload/UploadServlet?prefix=p."))
-            .openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.ISO_8859_1));
-        }
+        HttpURLConnection c = upload(b, form);
         assertEquals("page /jsp/vsAddWebApp.jsp error cfg1", body(c));
         assertFalse(new File(System.getProperty("java.io.tmpdir"), war).exists());
     }
@@ -119,14 +113,19 @@ class GuiWebAppTest {
         String form = "--" + b + "\r\nContent-Disposition: form-data; name=\"p.configName\"\r\n\r\ncfg1\r\n--" + b
             + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"\"\r\n"
             + "Content-Type: application/octet-stream\r\n\r\n\r\n--" + b + "--\r\n";
+        HttpURLConnection c = upload(b, form);
+        assertEquals(200, c.getResponseCode());
+        assertEquals("page /jsp/vsAddWebApp.jsp error cfg1", body(c));
+    }
+
+    private HttpURLConnection upload(String boundary, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base.replace("admingui/admingui/", "admingui/upload/UploadServlet?prefix=p."))
             .openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.ISO_8859_1));
         }
-        assertEquals(200, c.getResponseCode());
-        assertEquals("page /jsp/vsAddWebApp.jsp error cfg1", body(c));
+        return c;
     }
 }
