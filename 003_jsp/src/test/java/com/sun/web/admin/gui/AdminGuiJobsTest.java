@@ -806,9 +806,7 @@ class AdminGuiJobsTest {
             + "authenticate (user,group) {\n\tdatabase = \"staffdb\";\n\tmethod = \"basic\";\n};\n"
             + "allow (read) user = \"ann\";\n");
         Browser b = new Browser();
-        editVS(b, "team", "team");
-        Page p = b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl",
-            "uri=/staff", "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        Page p = editAcl(b, "team", "uri=/staff");
         assertTrue(alert(p).isEmpty() && p.body().contains("staffdb (keyfile)"), p.body());
         p = b.post("admingui/vsAcls", "vsAcls.acesTable.addAce", "Add");
         assertTrue(p.body().contains("<option value=\"ann\">ann</option><option value=\"joe\">joe</option>")
@@ -830,9 +828,7 @@ class AdminGuiJobsTest {
             + "authenticate (user,group) {\n\tmethod = \"basic\";\n};\nallow (read) user = \"ann\";\n"
             + "allow (read) user = \"bob\";\nallow (read) user = \"cid\";\n");
         Browser b = new Browser();
-        editVS(b, "trim", "trim");
-        b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl", "uri=/trim",
-            "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        editAcl(b, "trim", "uri=/trim");
         // the first two entries selected; every row posts its rowID and rowCounter
         String t = "vsAcls.acesTable.";
         b.post("admingui/vsAcls", t + "selection", "0", t + "selection", "1", t + "rowID", "0",
@@ -848,9 +844,7 @@ class AdminGuiJobsTest {
         call(ObjectNameUtil.ACL_OBJ, "setAcl", "andy", "andy", "version 3.0;\nacl \"uri=/a\";\n"
             + "allow (read) user = \"joe, andy\";\n");
         Browser b = new Browser();
-        editVS(b, "andy", "andy");
-        Page p = b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl",
-            "uri=/a", "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
+        Page p = editAcl(b, "andy", "uri=/a");
         assertTrue(alert(p).isEmpty() && p.body().contains("<td>joe, andy</td>"), p.body());
     }
 
@@ -934,6 +928,13 @@ class AdminGuiJobsTest {
     private static Page editVS(Browser b, String config, String vs) throws Exception {
         return b.post("admingui/serverTasksGeneral", "serverTasksGeneral.configs", config,
             "serverTasksGeneral.vsSelector", vs + " (" + config + ")", "serverTasksGeneral.editVSHref", "");
+    }
+
+    /** The ACL of the configuration's own virtual server opened for edit from vsAcls; its page. */
+    private static Page editAcl(Browser b, String config, String acl) throws Exception {
+        editVS(b, config, config);
+        return b.post("admingui/vsAcls", "vsAcls.aclTable.selection", "0", "vsAcls.aclTable.acl", acl,
+            "vsAcls.aclTable.rowCounter", "0", "vsAcls.aclTable.editAcl", "Edit");
     }
 
     @Test
