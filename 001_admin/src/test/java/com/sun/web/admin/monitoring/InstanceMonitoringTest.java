@@ -80,6 +80,15 @@ class InstanceMonitoringTest {
         Files.writeString(new File(temp, "stats").toPath(), figures);
     }
 
+    /** The instance with the figures given, found by the instance checker and polled once. */
+    private StatsPoller polled(String figures) throws Exception {
+        instance(figures);
+        new InstanceChecker().run();
+        StatsPoller poller = new StatsPoller();
+        poller.run();
+        return poller;
+    }
+
     private static int registered() throws Exception {
         return MBeanServerSingleton.getMBeanServer().queryNames(
             new ObjectName("com.sun.webserver.monitoring:config-name=shop,*"), null).size();
@@ -87,10 +96,7 @@ class InstanceMonitoringTest {
 
     @Test
     void changedFiguresSeenOnTheNextPollAndGoneWhenTheInstanceStops() throws Exception {
-        instance(FIGURES);
-        new InstanceChecker().run();
-        StatsPoller poller = new StatsPoller();
-        poller.run();
+        StatsPoller poller = polled(FIGURES);
         MonitoringAgentMBean agent = new MonitoringAgentMBean();
         assertEquals(120L, agent.getConfigStats("shop").get("countRequests"));
 
@@ -112,10 +118,7 @@ class InstanceMonitoringTest {
 
     @Test
     void reconfiguredWithoutWorkerProcesses() throws Exception {
-        instance("[instance]\n[virtualServer shop]\n");
-        new InstanceChecker().run();
-        StatsPoller poller = new StatsPoller();
-        poller.run();
+        StatsPoller poller = polled("[instance]\n[virtualServer shop]\n");
         Files.writeString(new File(temp, "stats").toPath(),
             "[instance]\n[virtualServer shop]\n[virtualServer shop2]\n");
         poller.run();
@@ -125,10 +128,7 @@ class InstanceMonitoringTest {
 
     @Test
     void aWorkerProcessStartedLaterIsListed() throws Exception {
-        instance(FIGURES);
-        new InstanceChecker().run();
-        StatsPoller poller = new StatsPoller();
-        poller.run();
+        StatsPoller poller = polled(FIGURES);
         Files.writeString(new File(temp, "stats").toPath(),
             FIGURES + "[process 4133]\ncountThreads = 24\n");
         poller.run();
@@ -143,10 +143,7 @@ class InstanceMonitoringTest {
     void sessionStoresFollowTheCluster() throws Exception {
         String replication = "[sessionReplication]\nstate = active\n"
             + "[sessionStore https-b s1]\nvsId = shop\nuri = /cart\ncountReplicatedSessions = 5\n";
-        instance(FIGURES + replication + "[sessionStore https-c s2]\nvsId = shop\nuri = /pay\n");
-        new InstanceChecker().run();
-        StatsPoller poller = new StatsPoller();
-        poller.run();
+        StatsPoller poller = polled(FIGURES + replication + "[sessionStore https-c s2]\nvsId = shop\nuri = /pay\n");
         // replication is found on the first check after the instance is connected
         poller.run();
         MonitoringAgentMBean agent = new MonitoringAgentMBean();
