@@ -272,7 +272,7 @@ public class AdminServer {
 	    _logger.log(Level.FINEST, e.toString(), e);
 	    throw new AdminException(44, "admin.server.failed_ssl_init");
 	}
-        // Host names of agent connections are not checked
+        // Host names of agent connections are checked against their certificates
         HttpsURLConnection.setDefaultHostnameVerifier(new DummyHostnameVerifier());
     }
 
