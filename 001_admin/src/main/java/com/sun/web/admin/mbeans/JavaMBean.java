@@ -24,12 +24,16 @@ public class JavaMBean extends BaseAdminMBean
   public void enableJava(String configName) throws AdminException
   {
     // The configuration name alone selects what is enabled. No further arguments are taken.
-    Configuration config = loadConfiguration(configName);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
 
-    JavaTaskBean.enableJava(config);
+      JavaTaskBean.enableJava(config);
 
-    saveConfig(config);
-
+      saveConfig(config);
+    } finally {
+      releaseConfig(config);
+    }
   }
 
   /**
@@ -40,12 +44,17 @@ public class JavaMBean extends BaseAdminMBean
    */
   public void disableJava(String configName) throws AdminException
   {
-    Configuration config = loadConfiguration(configName);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
 
-    // Disabling mirrors enabling: load, change, then save.
-    JavaTaskBean.disableJava(config);
+      // Disabling mirrors enabling: load, change, then save.
+      JavaTaskBean.disableJava(config);
 
-    saveConfig(config);
+      saveConfig(config);
+    } finally {
+      releaseConfig(config);
+    }
   }
 
     /**
@@ -65,11 +74,16 @@ public class JavaMBean extends BaseAdminMBean
   {
     // debugMode is a Boolean object and attrDefaultValues is a single String. Both are passed to
     // the task bean unchanged, unlike the HashMap defaults the other MBeans take.
-    Configuration config = loadConfiguration(configName);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
 
-    JavaTaskBean.createJvmOptions(config, jvmOptionsValues, debugMode, attrDefaultValues);
+      JavaTaskBean.createJvmOptions(config, jvmOptionsValues, debugMode, attrDefaultValues);
 
-    saveConfig(config);
+      saveConfig(config);
+    } finally {
+      releaseConfig(config);
+    }
   }
 
    /**
@@ -87,13 +101,18 @@ public class JavaMBean extends BaseAdminMBean
   public void deleteJvmOptions(String configName, ArrayList jvmOptionsValues, Boolean debugMode,
                                String attrDefaultValues) throws AdminException
   {
-    Configuration config = loadConfiguration(configName);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
 
-    // This takes the same arguments as createJvmOptions. The save follows only a successful
-    // delete.
-    JavaTaskBean.deleteJvmOptions(config, jvmOptionsValues, debugMode, attrDefaultValues);
+      // This takes the same arguments as createJvmOptions. The save follows only a successful
+      // delete.
+      JavaTaskBean.deleteJvmOptions(config, jvmOptionsValues, debugMode, attrDefaultValues);
 
-    saveConfig(config);
+      saveConfig(config);
+    } finally {
+      releaseConfig(config);
+    }
   }
 
   /**
@@ -108,14 +127,18 @@ public class JavaMBean extends BaseAdminMBean
                             Boolean debugMode, String attrValues)
       throws AdminException
   {
-    Configuration config = loadConfiguration(configName);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
 
-    // propertyNames lists the options to change, and attrValues carries their values as one
-    // String.
-    JavaTaskBean.setJvmOptions(config, propertyNames, debugMode, attrValues);
+      // propertyNames lists the options to change, and attrValues carries their values as one
+      // String.
+      JavaTaskBean.setJvmOptions(config, propertyNames, debugMode, attrValues);
 
-    saveConfig(config);
-
+      saveConfig(config);
+    } finally {
+      releaseConfig(config);
+    }
   }
 
     /**
@@ -131,9 +154,14 @@ public class JavaMBean extends BaseAdminMBean
   {
     
     // Listing is read only: the configuration is loaded but never saved.
-    Configuration config = loadConfiguration(configName);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
 
-    return JavaTaskBean.listJvmOptions(config, debugMode, propertyPrefix);
+      return JavaTaskBean.listJvmOptions(config, debugMode, propertyPrefix);
+    } finally {
+      releaseConfig(config);
+    }
   }
 
 
@@ -146,12 +174,17 @@ public class JavaMBean extends BaseAdminMBean
   public void setSessionReplicationProperties(String configName, 
 	  HashMap attrValues) throws AdminException
   {
-    Configuration config = loadConfiguration(configName);
-    // Replication settings arrive as a HashMap, unlike the single String the JVM option methods
-    // take.
-    JavaTaskBean.setSessionReplicationProperties(config, attrValues);
+    Configuration config = null;
+    try {
+      config = loadConfiguration(configName);
+      // Replication settings arrive as a HashMap, unlike the single String the JVM option methods
+      // take.
+      JavaTaskBean.setSessionReplicationProperties(config, attrValues);
 
-    saveConfig(config);
+      saveConfig(config);
+    } finally {
+      releaseConfig(config);
+    }
   }
     
 }
