@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
@@ -730,14 +731,6 @@ public class CertificateManager {
             execOptions.add(token);
         }
 
-        if (password != null && password.trim().length() > 0) {
-            // The password reaches certutil through a file in dbDir, not on its command line. The
-            // file is removed in the finally below.
-            passwordFile = createCertutilPassFile(dbDir, password);
-            execOptions.add("-f");
-            execOptions.add(passwordFile);
-        }
-
         // The token is checked for the key type before any key option is added.
         // addKeyTypeParameters then applies the same defaults and validation as
         // generatePKCS10Request.
@@ -774,7 +767,7 @@ public class CertificateManager {
         execOptions.add(dbDir);
 
         execOptions.add("-Z");
-        execOptions.add("SHA1");
+        execOptions.add("SHA256");
 
         execOptions.add("-z");
         String noiseFile = createNoiseFile();
@@ -796,6 +789,14 @@ public class CertificateManager {
             execOptions.add("-2");
         } else {
             execOptions.add("-1");
+        }
+
+        if (password != null && password.trim().length() > 0) {
+            // The password reaches certutil through a file in dbDir, not on its command line. It is
+            // made last, after every check that can throw, and removed in the finally below.
+            passwordFile = createCertutilPassFile(dbDir, password);
+            execOptions.add("-f");
+            execOptions.add(passwordFile);
         }
 
         String[] execArgs = (String []) execOptions.toArray(new String [0]);
@@ -2114,9 +2115,18 @@ public class CertificateManager {
         if (File.separatorChar == '\\') {
             execPath = execPath + EXE_SUFFIX;
         }
+        // Token passwords go to the tool on its standard input, one a line, and not on its command
+        // line, where other local users could read them; "-" stands in their place.
+        StringBuilder passwords = new StringBuilder();
+        for (int i = 0; i + 1 < args.length; i++) {
+            if (args[i].endsWith("password")) {
+                passwords.append(args[++i]).append('\n');
+                args[i] = "-";
+            }
+        }
         String output = null;
         try {
-            output = Util.execCommand(execPath, args);
+            output = Util.execCommand(execPath, args, passwords.toString());
         } catch (InterruptedException ie) {
             throw new AdminException(33, ie,
                 "security.certificatemanager.unable_to_retrieve_output", 
@@ -2310,13 +2320,13 @@ public class CertificateManager {
 
     /**
      * Writes the password in the platform's default charset with no trailing newline to a
-     * temporary file in dbDir; the caller must delete it.
+     * temporary file in dbDir that only its owner may read; the caller must delete it.
      */
     private static String createCertutilPassFile(String dbDir, String password)
         throws AdminException {
         File file = null;
         try {
-            file = File.createTempFile("certpass", ".tmp", new File(dbDir));
+            file = Files.createTempFile(new File(dbDir).toPath(), "certpass", ".tmp").toFile();
         } catch (IOException ioe) {
             throw new AdminException(37, ioe,
                                      "security.certificatemanager.unable_to_create_pass_file");
@@ -2429,7 +2439,7 @@ public class CertificateManager {
     /**
      * Returns null when no passwords are given, and callers then leave out --passwordfile.
      * Otherwise it writes one token=password line per entry, in HashMap iteration order, to a
-     * temporary file in dbDir that the caller must delete.
+     * temporary file in dbDir that only its owner may read and the caller must delete.
      */
     private static String createPassFile(String dbDir, HashMap tokenPasswords)
         throws AdminException {
@@ -2456,7 +2466,7 @@ public class CertificateManager {
         String passFile = dbDir;
         File file = null;
         try {
-            file = File.createTempFile("certpass", ".tmp", new File(passFile));
+            file = Files.createTempFile(new File(passFile).toPath(), "certpass", ".tmp").toFile();
         } catch (IOException ioe) {
             throw new AdminException(37, ioe,
                                      "security.certificatemanager.unable_to_create_pass_file");

@@ -8,9 +8,11 @@ import com.sun.web.admin.config.certbeans.Params;
 import com.sun.web.admin.config.certbeans.Token;
 import com.sun.web.admin.config.certbeans.Tokens;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -65,6 +67,7 @@ public class CertificateMgrUtil {
     private static final String TOOL = "4";
 
     private final HashMap<String, String> opts = new HashMap<String, String>();
+    private final BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
     private final ArrayList<File> tempFiles = new ArrayList<File>();
     private final SecureRandom random = new SecureRandom();
     private String command = null;
@@ -132,7 +135,7 @@ public class CertificateMgrUtil {
         return errors;
     }
 
-    private void parse(String[] args) throws Failure {
+    private void parse(String[] args) throws Failure, IOException {
         for (int i = 0; i < args.length; i++) {
             String a = args[i];
             if (COMMANDS.contains(a) || a.equals(NICK_ALREADY_EXISTS)) {
@@ -141,7 +144,12 @@ public class CertificateMgrUtil {
                 }
                 opts.put(a, "");
             } else if (a.startsWith("--") && i + 1 < args.length) {
-                opts.put(a, args[++i]);
+                String value = args[++i];
+                // a password given as "-" is the next line of standard input
+                if (a.endsWith("password") && value.equals("-")) {
+                    value = stdin.readLine();
+                }
+                opts.put(a, value);
             } else {
                 throw new Failure(USAGE, "security.certificatemgrutil.bad_option", a);
             }
