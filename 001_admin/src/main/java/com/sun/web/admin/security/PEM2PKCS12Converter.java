@@ -303,9 +303,9 @@ public class PEM2PKCS12Converter {
         // read cert chain
         X509Certificate[] certChain = getCertificateChain(pemCertBlock);
 
-        // The alias is the issuer name, for example CN=Test CA. Keys whose certificates share an
-        // issuer get the same alias, and the later entry replaces the earlier one.
-        alias = certChain[0].getIssuerX500Principal().toString();
+        // The alias is the subject name, for example CN=www.example.com, so keys whose
+        // certificates share an issuer each keep their own entry.
+        alias = certChain[0].getSubjectX500Principal().toString();
 
         pkcs12KeyStore.setKeyEntry(alias, privateKey, pkcs12KeyStorePassword, 
                                    certChain);

@@ -1,6 +1,7 @@
 package com.sun.web.admin.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -11,6 +12,10 @@ import com.sun.web.admin.TestInstall;
 import com.sun.web.admin.exceptions.AdminException;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,9 +25,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The rules and error paths of CertificateManager that the certificate job
- * (mbeans.CertificateMgmtMBeanTest) does not take: renewal, PKCS#12 copy, an unknown nickname
- * and the admin server's database, on a fresh install root whose lib/CertificateMgrUtil and NSS
- * tools do the work.
+ * (mbeans.CertificateMgmtMBeanTest) does not take: renewal, PKCS#12 copy, an unknown nickname,
+ * the admin server's database and a database with a password, on a fresh install root whose
+ * lib/CertificateMgrUtil and NSS tools do the work; and PEM keys converted to PKCS#12.
  */
 class CertificateManagerTest {
 
@@ -125,5 +130,62 @@ class CertificateManagerTest {
         CertificateManager.setupNSSDB(db, null);
         assertEquals(server.get("serial-number"), cert(CertificateManager.listUserCertificates(
             db, TOKEN, null), "Admin-Server-Cert").get("serial-number"));
+    }
+
+    /** The output of a command, which must succeed. */
+    private static String run(File dir, String... command) throws Exception {
+        Process p = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(0, p.waitFor(), out);
+        return out;
+    }
+
+    @Test
+    void databaseWithAPassword() throws Exception {
+        TestInstall.create(dir);
+        String db = AdminEnvironment.SERVER_ENVIRONMENT.getConfigDirectoryPath("shop");
+        CertificateManager.setupNSSDB(db, "secret12");
+        assertTrue(CertificateManager.createAndAddCertificate(db, TOKEN, "secret12", "rsa", 2048,
+            null, "CN=pw.example.com", "Pw-Cert", "Pw-Cert", SecurityUtil.CertType.SSLSERVER, 12,
+            null));
+        assertTrue(run(dir, "certutil", "-L", "-d", db, "-n", "Pw-Cert")
+            .contains("SHA-256 With RSA"));
+
+        // a refused key size leaves no password file behind
+        assertThrows(AdminException.class, () -> CertificateManager.createAndAddCertificate(db,
+            TOKEN, "secret12", "rsa", 1000, null, "CN=odd.example.com", "Odd-Cert", "Odd-Cert",
+            SecurityUtil.CertType.SSLSERVER, 12, null));
+        assertEquals(0, new File(db).list((d, name) -> name.startsWith("certpass")).length);
+    }
+
+    @Test
+    void pemKeysOfOneIssuerEachKeepTheirEntry() throws Exception {
+        run(dir, "openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-keyout", "ca.key",
+            "-out", "ca.pem", "-subj", "/CN=Test CA", "-days", "1");
+        File pem = new File(dir, "keys.pem");
+        for (String name : new String[] { "one", "two" }) {
+            run(dir, "openssl", "req", "-newkey", "rsa:2048", "-nodes", "-keyout", name + ".key",
+                "-out", name + ".csr", "-subj", "/CN=" + name + ".example.com");
+            run(dir, "openssl", "x509", "-req", "-in", name + ".csr", "-CA", "ca.pem", "-CAkey",
+                "ca.key", "-CAcreateserial", "-out", name + ".pem", "-days", "1");
+            for (String part : new String[] { ".key", ".pem" }) {
+                Files.write(pem.toPath(), Files.readAllBytes(new File(dir, name + part).toPath()),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            }
+        }
+
+        PEM2PKCS12Converter converter = new PEM2PKCS12Converter();
+        converter.setPEMKeyCertFile(pem.getPath());
+        converter.setPKCS12FilePath(new File(dir, "keys.p12").getPath());
+        converter.loadInputPEMFile();
+        converter.loadOutputPKCS12KeyStore();
+        converter.convertPEM2PKCS12();
+        converter.writePKCS12File();
+        KeyStore p12 = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(new File(dir, "keys.p12"))) {
+            p12.load(in, converter.getPKCS12KeyStorePassword().toCharArray());
+        }
+        assertEquals(2, p12.size());
+        assertFalse(p12.containsAlias("CN=Test CA"));
     }
 }
