@@ -312,10 +312,6 @@ public class DeployMBean extends BaseAdminMBean {
 		    ohndl.addJavaDirectivesToObjConf(vsarray[loop].getName(0));
 		}
 	    }
-	    // Set before the locked section; from here on the finally block no longer restores the
-	    // backups.
-	    successfullyDeployed = true;
-
 	    ConfigLocks.acquireWriteLock(instanceName);
 	    try {
 		if (explodeWarFile) {
@@ -347,6 +343,8 @@ public class DeployMBean extends BaseAdminMBean {
 			FileUtil.guaranteedDeletePath(backupClassCacheDirPath);
 		    }
 		}
+		// From here on the finally block no longer restores the backups.
+		successfullyDeployed = true;
 	    } finally {
 		ConfigLocks.releaseWriteLock(instanceName);
 	    }

@@ -164,11 +164,14 @@ class DeployMBeanTest {
         assertEquals(110, ((AdminException) assertThrows(AdminException.class,
             () -> deploy("/broken", true, broken))).getErrorCode());
 
-        // a failed redeploy leaves its backup behind; the next one replaces it
+        // a failed redeploy puts the deployed application back; the next one replaces it
         File good = war("good.war", "Good");
         deploy("/again", true, good);
         assertEquals(110, ((AdminException) assertThrows(AdminException.class,
             () -> deploy("/again", true, broken))).getErrorCode());
+        assertEquals("Good", Files.readString(new File(store,
+            "web-app/shop/again/index.jsp").toPath()));
+        assertTrue(new File(store, "generated/shop/again/org/apache/jsp/index_jsp.class").isFile());
         deploy("/again", true, good);
         assertEquals("Good", Files.readString(new File(store,
             "web-app/shop/again/index.jsp").toPath()));
