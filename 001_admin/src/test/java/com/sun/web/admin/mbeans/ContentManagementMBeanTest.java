@@ -218,6 +218,9 @@ class ContentManagementMBeanTest {
         List<?> compression = (List<?>) invoke(CONTENT, "getFeatureProperties", "shop", "shop",
             map("feature", "compression"));
         assertEquals("/img/*", ((HashMap<?, ?>) compression.get(0)).get("uri-pattern"));
+        List<?> ciphers = (List<?>) invoke(CONTENT, "getFeatureProperties", "shop", "shop",
+            map("feature", "secretkey-restriction"));
+        assertEquals("128", ((HashMap<?, ?>) ciphers.get(0)).get("secret-keysize"));
 
         assertEquals(17, errorCode(CONTENT, "setRequestLimits", "shop", "shop", img,
             map("error-code", "600")));

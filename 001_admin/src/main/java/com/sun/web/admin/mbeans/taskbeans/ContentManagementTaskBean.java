@@ -1852,6 +1852,10 @@ public class ContentManagementTaskBean {
         } else {
             uriPatterns.addAll(listUriPatterns(config, vsId, featureKey));
         }
+        // getPropertiesWithEnabled reads the element to look for from "element".
+        if (featureKey.equals("secretkey-restriction")) {
+            props.put("element", featureKeys.get(featureKey));
+        }
         // The null entry adds one more pass with no uri-pattern, so the virtual server's own
         // settings are reported too. The HashSet also collapses a pattern listed by both
         // compression lists into a single pass.
