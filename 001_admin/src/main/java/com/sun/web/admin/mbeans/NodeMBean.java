@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -496,7 +497,7 @@ public class NodeMBean extends BaseAdminMBean {
             InputStream is = null; 
             try {
                 // The temp .p12 is removed by setupServerCertificate once it has been imported.
-                File caFile=File.createTempFile("tmp", ".p12", null);
+                File caFile=Files.createTempFile("tmp", ".p12").toFile();
                 exportCACertFromDb(configDirPath, configName,  caFile);
                 checksum  = createAuthCertsArchive(agentHostName, configDirPath, 
                     caFile.getAbsolutePath(), certDbZipFileName);
@@ -556,7 +557,7 @@ public class NodeMBean extends BaseAdminMBean {
         InputStream is=null;
         Long checksum=new Long(0L);
         try {
-            caFile=File.createTempFile("tmp", ".p12", null);
+            caFile=Files.createTempFile("tmp", ".p12").toFile();
             exportCACertFromMem(caFile);
             checksum  = createAuthCertsArchive(
                 configName, configPath, caFile.getAbsolutePath(), 
@@ -646,11 +647,9 @@ public class NodeMBean extends BaseAdminMBean {
         try {
             status = setupServerCertificate(tempdir, nodeName, caFile);
         } finally {
-            // The return in finally always runs when status is false. The temp dir is removed and
-            // the admin config dir is returned in place of a temp dir.
+            // A failed setup removes the temp dir, and its exception goes on to the caller.
             if (!status) { 
                 FileUtil.delTree(file, true);
-                return certDbDir1;
             }
         }
         return tempdir;
