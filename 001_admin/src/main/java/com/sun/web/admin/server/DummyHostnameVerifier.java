@@ -1,6 +1,7 @@
 package com.sun.web.admin.server;
 
 import java.security.cert.X509Certificate;
+import java.util.Collection;
 import java.util.List;
 
 import javax.naming.ldap.LdapName;
@@ -18,8 +19,9 @@ public class DummyHostnameVerifier implements HostnameVerifier {
     public boolean verify(String hostname, SSLSession session) {
         try {
             X509Certificate cert = (X509Certificate) session.getPeerCertificates()[0];
-            if (cert.getSubjectAlternativeNames() != null) {
-                for (List<?> altName : cert.getSubjectAlternativeNames()) {
+            Collection<List<?>> altNames = cert.getSubjectAlternativeNames();
+            if (altNames != null) {
+                for (List<?> altName : altNames) {
                     if (hostname.equalsIgnoreCase(String.valueOf(altName.get(1)))) {
                         return true;
                     }
